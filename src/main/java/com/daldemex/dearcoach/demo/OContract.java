@@ -1,0 +1,16 @@
+package com.daldemex.dearcoach.demo;
+
+import com.daldemex.libbase.base.BasePresenter;
+import com.daldemex.libbase.base.BaseView;
+
+public class OContract  {
+
+    interface View extends BaseView{
+
+    }
+
+    interface Presenter extends BasePresenter<View>{
+
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.daldemex.dearcoachindoor.ui.activity;
+
+import com.lzy.okgo.model.Response;
+import com.daldemex.libbase.response.RootRes;
+import com.daldemex.libbase.view.TopTipsView;
+
+import io.flutter.plugin.common.MethodChannel;
+
+/**
+ * Handles the FTP update. The entered value is returned to Flutter only on success.
+ */
+class IndoorStudentInfoActivity$4 extends IndoorStudentInfoActivity.StringCallBack {
+    final IndoorStudentInfoActivity activity;
+    final MethodChannel.Result result;
+    final CharSequence input;
+
+    IndoorStudentInfoActivity$4(IndoorStudentInfoActivity activity, MethodChannel.Result result, CharSequence input) {
+        activity.super();
+        this.activity = activity;
+        this.result = result;
+        this.input = input;
+    }
+
+    public void onSuccess(int fromType, Response<String> response) {
+        super.onSuccess(fromType, response);
+        RootRes res = this.activity.mGson.fromJson(response.body(), RootRes.class);
+        // Success needs both code 200 and error "Success". In any other case result is never
+        // answered.
+        if(res.getCode() == 200 && res.getError().equals("Success")) {
+            this.activity.mTopTips.setText(TopTipsView.TipsIconType.Right, "修改成功").showTips();
+            this.result.success(this.input.toString());
+            return;
+        }
+
+        this.activity.mTopTips.setText(TopTipsView.TipsIconType.Error, "修改失败，请稍后尝试").showTips();
+    }
+
+    public void onError(int fromType, Response<String> response, boolean isCache) {
+        super.onError(fromType, response, isCache);
+        // Errors from the cache path show no message. Only failures of the live request do.
+        if(!isCache) {
+            this.activity.mTopTips.setText(TopTipsView.TipsIconType.Error, "修改失败，请稍后尝试").showTips();
+        }
+    }
+}

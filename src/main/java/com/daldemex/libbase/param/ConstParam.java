@@ -1,0 +1,7 @@
+package com.daldemex.libbase.param;
+
+public class ConstParam {
+    //AppInf
+    public static boolean isCheckUpdate;
+
+}
