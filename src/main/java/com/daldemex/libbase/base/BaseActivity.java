@@ -47,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initRoot();
         // Status bar tint and text color come from fields a subclass can set in initBaseRoot or
         // initRoot, which run just before this.
-        BarUtils.setStatusBarColor(this, Color.argb(mStatusBarAlpha, 0, 0, 0), mStatusBarAlpha, true);
+        BarUtils.setStatusBarColor(this, Color.argb(mStatusBarAlpha, 0, 0, 0), true);
         BarUtils.setStatusBarLightMode(this, mIsStatusBarTextColorBlack);
         // Inflated with a null parent, so layout params on the root tag of the layout are not
         // applied.

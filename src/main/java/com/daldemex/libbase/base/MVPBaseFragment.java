@@ -62,7 +62,7 @@ public abstract class MVPBaseFragment<V extends BaseView, T extends BasePresente
         // extend this type directly with real type arguments, or the cast fails, null comes back
         // and attachView throws.
         mPresenter = (T) getInstance(this, 1);
-        mPresenter.attachView(this);
+        mPresenter.attachView((V) this);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);

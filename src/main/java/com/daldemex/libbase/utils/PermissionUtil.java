@@ -9,7 +9,7 @@ public class PermissionUtil {
 
     public static void applyForFilePermission(String[] permission) {
         PermissionUtils.permission(permission)
-                .rationale(PermissionDialog::showRationaleFileDialog)
+                .rationale((activity, shouldRequest) -> PermissionDialog.showRationaleFileDialog(shouldRequest))
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {

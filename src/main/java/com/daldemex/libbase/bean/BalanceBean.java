@@ -1,0 +1,7 @@
+package com.daldemex.libbase.bean;
+
+/**
+ * Left/right pedal balance of a record.
+ */
+public class BalanceBean {
+}
