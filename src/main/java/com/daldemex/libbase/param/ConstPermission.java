@@ -1,5 +1,7 @@
 package com.daldemex.libbase.param;
 
+import com.blankj.utilcode.constant.PermissionConstants;
+
 /**
  * 权限申请
  */
@@ -7,6 +9,6 @@ public class ConstPermission {
 
     //存储管理
     public final static String[] FILE_PERMISSION_LIST = new String[]{
-            "android.permission-group.STORAGE"
+            PermissionConstants.STORAGE
     };
 }

@@ -3,7 +3,7 @@ package com.daldemex.libbase.param;
 import com.daldemex.libbase.net.UrlBean;
 
 public class ConstUrl {
-    private static final String URL_ROOT = "https://api.coach.example/";
+    private static final String URL_ROOT = System.getProperty("dearcoach.api.root", "https://api.coach.example/");
 
 
     public static final UrlBean URL_Login = new UrlBean(0, URL_ROOT + "/indoor/v1/app/login");//用户登录

@@ -3,13 +3,7 @@ package com.daldemex.libbase.response;
 /**
  * Answer of the sign-in request: the user's profile and the coach record with its token.
  */
-public class LoginRes extends RootRes {
-
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
+public class LoginRes extends RootRes<LoginRes.DataBean> {
 
     public static class DataBean {
         private UserinfoBean userinfo;

@@ -1,13 +1,14 @@
 package com.daldemex.libbase.response;
 
 /**
- * Envelope of every server answer: code, error text and data.
+ * Envelope of every server answer: code, error text and data. A subclass names the type of its
+ * data as T; read as a plain RootRes, data is whatever the JSON holds.
  */
-public class RootRes {
+public class RootRes<T> {
 
     private int code;
     private String error;
-    private Object data;
+    private T data;
 
     public int getCode() {
         return code;
@@ -17,7 +18,7 @@ public class RootRes {
         return error;
     }
 
-    public Object getData() {
+    public T getData() {
         return data;
     }
 }

@@ -3,13 +3,7 @@ package com.daldemex.libbase.response;
 /**
  * Answer of a profile change: the profile as it now stands.
  */
-public class SettingUserInfoRes extends RootRes {
-
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
+public class SettingUserInfoRes extends RootRes<SettingUserInfoRes.DataBean> {
 
     public static class DataBean {
         private UserinfoBean userinfo;

@@ -3,13 +3,7 @@ package com.daldemex.libbase.response;
 /**
  * Answer of the user-info request: the signed-in user's profile and coach record.
  */
-public class UserInfoRes extends RootRes {
-
-    private DataBeanX data;
-
-    public DataBeanX getData() {
-        return data;
-    }
+public class UserInfoRes extends RootRes<UserInfoRes.DataBeanX> {
 
     /**
      * The part of a profile that every holder of user data shares; the saved account extends it.

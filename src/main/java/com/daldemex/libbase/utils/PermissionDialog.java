@@ -5,8 +5,14 @@ import android.app.Activity;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 public class PermissionDialog {
+
+    /** The form of the rationale callback that the served utilcode (1.30) calls. */
+    public static void showRationaleFileDialog(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+        showRationaleFileDialog(shouldRequest);
+    }
 
     public static void showRationaleFileDialog(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
         // Without a foreground activity there is nothing to host the dialog, so the request is

@@ -9,7 +9,7 @@ public class PermissionUtil {
 
     public static void applyForFilePermission(String[] permission) {
         PermissionUtils.permission(permission)
-                .rationale((activity, shouldRequest) -> PermissionDialog.showRationaleFileDialog(shouldRequest))
+                .rationale(PermissionDialog::showRationaleFileDialog)
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {

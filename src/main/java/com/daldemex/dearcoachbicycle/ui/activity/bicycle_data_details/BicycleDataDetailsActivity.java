@@ -19,6 +19,7 @@ import com.daldemex.dearcoachbicycle.R;
 import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.net.RequestUtil;
 import com.daldemex.libbase.param.ConstUrl;
+import com.daldemex.libbase.response.AppDataRidingFitRes;
 import com.daldemex.libbase.utils.ConvertUtil;
 import com.daldemex.libbase.utils.WanluV3;
 import com.daldemex.libbase.view.title.StandardTitleView;

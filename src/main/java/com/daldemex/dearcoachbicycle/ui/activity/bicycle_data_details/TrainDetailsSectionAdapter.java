@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldemex.dearcoachbicycle.R;
+import com.daldemex.libbase.bean.SectionBean;
 import com.daldemex.libbase.utils.CommonUtils;
 
 import java.util.ArrayList;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldemex.dearcoachbicycle.R;
+import com.daldemex.libbase.bean.SectionBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,82 @@
+package com.daldemex.dearcoachbicycle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldemex.dearcoachbicycle.ui.activity.bicycle_data_details.BicycleDataDetailsActivity;
+import com.daldemex.dearcoachbicycle.ui.activity.student_list.StudentListActivity;
+import com.daldemex.dearcoachbicycle.ui.activity.train_data_detail_v2.TrainDataDetailActivity;
+import com.daldemex.libbase.view.list.RvListNestedScrollView;
+import com.daldemex.testing.DartSide;
+import com.daldemex.testing.ScreenTest;
+
+import org.junit.Test;
+
+import io.flutter.view.FlutterView;
+
+public class SpinningDataTest extends ScreenTest {
+
+    /** The records listed on the data screen (the inner lists of each day row). */
+    private static int listedRecords(Activity screen) {
+        RecyclerView days = screen.findViewById(R.id.view_data_list);
+        int records = 0;
+        for (int i = 0; i < days.getChildCount(); i++) {
+            RecyclerView inner = find(days.getChildAt(i), RecyclerView.class);
+            if (inner != null && inner.getAdapter() != null) records += inner.getAdapter().getItemCount();
+        }
+        return records;
+    }
+
+    private Activity openDataOfStudent201() {
+        signIn(2);
+        StudentListActivity list = launch(StudentListActivity.class, new Intent().putExtra("TYPE", "TRAIN_DATE_DETAIL"));
+        DartSide.call(find(list.getWindow().getDecorView(), FlutterView.class), "/single/select_student", "name", "王芳", "uid", 201);
+        Activity screen = openStarted();
+        assertTrue(screen instanceof TrainDataDetailActivity);
+        return screen;
+    }
+
+    @Test
+    public void weekAndMonthDataPageOnAndOpenRecord() {
+        Activity screen = openDataOfStudent201();
+        View root = screen.getWindow().getDecorView();
+        waitFor("the week's records", () -> listedRecords(screen) == 10);
+        assertEquals("12", ((TextView) screen.findViewById(R.id.view_data_mid).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("加载数据中～～～", ((TextView) screen.findViewById(R.id.view_text)).getText().toString());
+
+        // Dragging the list past its end loads page 2 (p=2).
+        RvListNestedScrollView scroll = screen.findViewById(R.id.sv_data);
+        long now = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        for (int y = 880; y > 0; y -= 40) {
+            scroll.dispatchTouchEvent(MotionEvent.obtain(now, now + 900 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 0, 0));
+        waitFor("page 2", () -> listedRecords(screen) == 12);
+        assertEquals("没有更多了～～～", ((TextView) screen.findViewById(R.id.view_text)).getText().toString());
+
+        withText(root, "月").performClick();
+        waitFor("the month", () -> ((TextView) screen.findViewById(R.id.view_data_mid).findViewById(R.id.tv_date)).getText().toString().contains("/01-"));
+        waitFor("the month's records", () -> listedRecords(screen) == 10);
+
+        RecyclerView days = screen.findViewById(R.id.view_data_list);
+        RecyclerView records = find(days.getChildAt(0), RecyclerView.class);
+        records.getChildAt(0).findViewById(R.id.cl_root).performClick();
+        Activity detail = openStarted();
+        assertTrue(detail instanceof BicycleDataDetailsActivity);
+        RecyclerView rows = detail.findViewById(R.id.rv_bicycle_data_details);
+        waitFor("the record's figures and charts", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        idle();
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("王芳"));
+    }
+}

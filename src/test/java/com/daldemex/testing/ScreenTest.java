@@ -1,0 +1,157 @@
+package com.daldemex.testing;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.SPUtils;
+import com.daldemex.server.ApiServer;
+import com.daldemex.server.Store;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the screen tests: the app under Robolectric against the stand-in API server, driven as a
+ * user would drive it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class ScreenTest {
+
+    protected ApiServer server;
+    protected Application app;
+
+    @Before
+    public void startApp() throws Exception {
+        server = ApiServer.start();
+        server.reset();
+        app = RuntimeEnvironment.getApplication();
+        // Each test is a new app process: the router starts screens from this test's Application.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        SPUtils.getInstance().clear();
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    /** The state the app keeps after a coach of the seed has signed in. */
+    protected Store.Coach signIn(int coachId) {
+        Store.Coach coach = null;
+        for (Store.Coach c : server.store.coaches) {
+            if (c.id == coachId) coach = c;
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", coach.uid);
+        user.addProperty("coach_id", coach.id);
+        user.addProperty("token", coach.token);
+        user.addProperty("coach_type", coach.type);
+        user.addProperty("nickname", coach.nickname);
+        user.addProperty("mobile", coach.mobile);
+        user.addProperty("ftp", coach.ftp);
+        SPUtils.getInstance().put("USER_INF0", user.toString());
+        return coach;
+    }
+
+    protected Store.Student student(long uid) {
+        for (Store.Student s : server.store.students) if (s.uid == uid) return s;
+        return null;
+    }
+
+    protected static MaterialDialog dialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get();
+    }
+
+    /** Opens the screen that the app started last (startActivity or ARouter). */
+    protected Activity openStarted() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main thread until the condition holds (the server answers on other threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            // The app's clock moves with the real one, so its delayed work and frames run too.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every visible text under the view. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts, null);
+        return texts;
+    }
+
+    protected static <V extends View> V find(View root, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        collect(root, null, view -> {
+            if (type.isInstance(view)) found.add(type.cast(view));
+        });
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    protected static View withText(View root, String text) {
+        List<View> found = new ArrayList<>();
+        collect(root, null, view -> {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
+        });
+        assertNotNull("no view shows " + text, found.isEmpty() ? null : found.get(0));
+        return found.get(0);
+    }
+
+    private static void collect(View view, List<String> texts, java.util.function.Consumer<View> each) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (each != null) each.accept(view);
+        if (texts != null && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts, each);
+            }
+        }
+    }
+}

@@ -1,0 +1,213 @@
+/* State of the stand-in API server (see ApiServer), loaded from stubs/server/seed.json. */
+package com.daldemex.server;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Coaches, their students and the students' ride records. A record's time is given in the seed
+ * relative to today (daysAgo, hour), so the data stays recent; its per-second samples are built
+ * from the seed's segments (each a number of seconds at a power, cadence, heart rate and speed)
+ * with a small regular wobble.
+ */
+public class Store {
+
+    public List<Coach> coaches = new ArrayList<>();
+    public List<Student> students = new ArrayList<>();
+    public List<Record> records = new ArrayList<>();
+
+    static Store load() {
+        File seed = new File(System.getProperty("user.dir"), "stubs/server/seed.json");
+        try (Reader reader = new InputStreamReader(new FileInputStream(seed), StandardCharsets.UTF_8)) {
+            Store store = new Gson().fromJson(reader, Store.class);
+            Calendar today = Calendar.getInstance();
+            today.set(Calendar.HOUR_OF_DAY, 0);
+            today.set(Calendar.MINUTE, 0);
+            today.set(Calendar.SECOND, 0);
+            today.set(Calendar.MILLISECOND, 0);
+            for (Record record : store.records) {
+                Calendar start = (Calendar) today.clone();
+                start.add(Calendar.DAY_OF_MONTH, -record.daysAgo);
+                start.add(Calendar.MINUTE, record.hour * 60 + record.minute);
+                record.start_time = start.getTimeInMillis() / 1000;
+                record.buildSamples();
+            }
+            store.records.sort(Comparator.comparingLong((Record r) -> r.start_time).reversed());
+            return store;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + seed, e);
+        }
+    }
+
+    Coach coachByToken(String token) {
+        for (Coach coach : coaches) {
+            if (coach.token.equals(token)) return coach;
+        }
+        return null;
+    }
+
+    List<Student> studentsOf(Coach coach) {
+        List<Student> list = new ArrayList<>();
+        for (Student student : students) {
+            if (student.coach == coach.id) list.add(student);
+        }
+        return list;
+    }
+
+    /** The coach's student with this uid; ApiError 404 if there is none. */
+    Student student(Coach coach, long uid) throws ApiServer.ApiError {
+        for (Student student : studentsOf(coach)) {
+            if (student.uid == uid) return student;
+        }
+        throw new ApiServer.ApiError(404, "学员不存在");
+    }
+
+    /** The records of one kind of the student uid, or of all the coach's students when uid is 0; newest first. */
+    List<Record> records(Coach coach, long uid, String kind) throws ApiServer.ApiError {
+        List<Student> owners = uid == 0 ? studentsOf(coach) : java.util.Collections.singletonList(student(coach, uid));
+        List<Record> list = new ArrayList<>();
+        for (Record record : records) {
+            for (Student owner : owners) {
+                if (record.uid == owner.uid && record.kind.equals(kind)) list.add(record);
+            }
+        }
+        return list;
+    }
+
+    /** The record did of one of the coach's students; ApiError 404 otherwise. */
+    Record record(Coach coach, String did) throws ApiServer.ApiError {
+        for (Record record : records) {
+            if (record.did.equals(did)) {
+                student(coach, record.uid);
+                return record;
+            }
+        }
+        throw new ApiServer.ApiError(404, "记录不存在");
+    }
+
+    public static class Coach {
+        public int id;
+        public long uid;
+        public String mobile;
+        public String email;
+        public String password;
+        public String token;
+        public int type;
+        public int status;
+        public boolean is_coach;
+        public String nickname;
+        public int height;
+        public double weight;
+        public int sex;
+        public int ftp;
+        public String birth;
+        public String thumb;
+        public String reg_time;
+    }
+
+    public static class Student {
+        public long uid;
+        public int coach;
+        public String nickname;
+        public String remark;
+        public String mobile;
+        public String email;
+        public int ftp;
+        public String thumb;
+        /** Upper limits (bpm) of heart-rate zones 1 to 5. */
+        public int[] hrZones;
+
+        public String shownName() {
+            return remark == null || remark.isEmpty() ? nickname : remark;
+        }
+    }
+
+    public static class Record {
+        public String did;
+        public long uid;
+        /** "spinning" or "riding". */
+        public String kind;
+        public String name;
+        public int daysAgo;
+        public int hour;
+        public int minute;
+        /** Where the record comes from (app, race, upload...), as the app's origin labels count it. */
+        public int type;
+        public int is_quit;
+        public boolean by_coach;
+        public boolean finish;
+        public List<Segment> segments = new ArrayList<>();
+        public transient long start_time;
+        public transient int[] power, cadence, heart, speed, targetCadence, targetPower, balance;
+
+        /** Per-second samples; speed in mm/s. */
+        void buildSamples() {
+            int n = 0;
+            for (Segment segment : segments) n += segment.seconds;
+            power = new int[n];
+            cadence = new int[n];
+            heart = new int[n];
+            speed = new int[n];
+            targetCadence = new int[n];
+            targetPower = new int[n];
+            balance = new int[n];
+            int t = 0;
+            for (Segment segment : segments) {
+                for (int i = 0; i < segment.seconds; i++, t++) {
+                    power[t] = Math.max(0, (int) Math.round(segment.power * (1 + 0.08 * Math.sin(t / 7.0))));
+                    cadence[t] = segment.cadence == 0 ? 0 : (int) Math.round(segment.cadence + 3 * Math.sin(t / 11.0));
+                    heart[t] = segment.heart == 0 ? 0 : (int) Math.round(segment.heart + 2 * Math.sin(t / 13.0));
+                    speed[t] = (int) Math.round(segment.speed / 3.6 * 1000 * (1 + 0.03 * Math.sin(t / 9.0)));
+                    targetCadence[t] = segment.targetCadence;
+                    targetPower[t] = segment.targetPower;
+                    balance[t] = segment.balance;
+                }
+            }
+        }
+
+        public int seconds() {
+            return power.length;
+        }
+
+        /** Metres ridden. */
+        public double distance() {
+            long mm = 0;
+            for (int s : speed) mm += s;
+            return mm / 1000.0;
+        }
+
+        /** Work in kJ, about the kcal burnt by the rider. */
+        public double calories() {
+            long joules = 0;
+            for (int p : power) joules += p;
+            return joules / 1000.0;
+        }
+
+        public double averagePower() {
+            return power.length == 0 ? 0 : calories() * 1000 / power.length;
+        }
+    }
+
+    public static class Segment {
+        public int seconds;
+        public int power;
+        public int cadence;
+        public int heart;
+        /** km/h */
+        public double speed;
+        public int targetCadence;
+        public int targetPower;
+        /** Left share of the pedalling, in the record file's unit. */
+        public int balance;
+    }
+}
