@@ -28,6 +28,8 @@ test_classes = os.path.join(target, 'test-classes')
 manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
 apk = os.path.join(target, 'resources.ap_')
 APP_PACKAGES = ['com.daldemex.dearcoachbicycle', 'com.daldemex.dearcoachindoor', 'com.daldemex.libbase']
+# Stand-ins in stubs/ that read their own attributes, as their libraries do through their R.
+STUB_PACKAGES = ['com.haibin.calendarview']
 
 
 def jetify():
@@ -105,7 +107,7 @@ def main():
     assets = os.path.join(base, 'src', 'main', 'assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
-    cmd += ['--extra-packages', ':'.join(packages + APP_PACKAGES), '-J', gen, '-F', apk]
+    cmd += ['--extra-packages', ':'.join(packages + APP_PACKAGES + STUB_PACKAGES), '-J', gen, '-F', apk]
     subprocess.run(cmd, check=True)
     # The first commit holds its own copy of the Manifest class that aapt writes for <permission>.
     generated_manifest = os.path.join(gen, 'com', 'daldemex', 'dearcoach', 'Manifest.java')

@@ -40,6 +40,44 @@ class SpinningApi {
             return data;
         });
 
+        // The spinning calendar of the month of a day: each student's name and the days they rode,
+        // 1 where a ride was left unfinished, 2 where all were finished.
+        server.route("GET", "/indoor/v1/coach/stu/calendar/spinning/(\\d+)", request -> {
+            java.util.Calendar month = DataPages.periodStart(request.pathLong(1), "m");
+            long from = month.getTimeInMillis() / 1000;
+            month.add(java.util.Calendar.MONTH, 1);
+            long to = month.getTimeInMillis() / 1000 - 1;
+            Map<String, Object> uinfo = new LinkedHashMap<>();
+            Map<String, Object> sinfo = new LinkedHashMap<>();
+            for (Store.Student student : server.store.studentsOf(request.coach)) {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("name", student.nickname);
+                info.put("remark", student.remark == null ? "" : student.remark);
+                uinfo.put(String.valueOf(student.uid), info);
+                Map<String, Integer> days = new LinkedHashMap<>();
+                for (Store.Record record : DataPages.between(server.store.records(request.coach, student.uid, "spinning"), from, to)) {
+                    String day = new java.text.SimpleDateFormat("yyyy-M-d", java.util.Locale.CHINESE)
+                            .format(new java.util.Date(record.start_time * 1000));
+                    days.put(day, Math.min(days.getOrDefault(day, 2), record.finish ? 2 : 1));
+                }
+                sinfo.put(String.valueOf(student.uid), days);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("uinfo", uinfo.isEmpty() ? new java.util.ArrayList<>() : uinfo);
+            data.put("sinfo", sinfo.isEmpty() ? new java.util.ArrayList<>() : sinfo);
+            return data;
+        });
+
+        // A student's spinning records of one day.
+        server.route("GET", "/indoor/v1/coach/stu/record/spinning/(\\d+)/(\\d+)", request -> {
+            long day = request.pathLong(2);
+            java.util.List<Map<String, Object>> rows = new java.util.ArrayList<>();
+            for (Store.Record record : DataPages.between(server.store.records(request.coach, request.pathLong(1), "spinning"), day, day + 86399)) {
+                rows.add(DataPages.row(record));
+            }
+            return rows;
+        });
+
         // The record file, as the file host serves it.
         server.file("/files/record/(\\w+)", request -> {
             for (Store.Record record : server.store.records) {

@@ -7,7 +7,27 @@ class StudentApi {
 
     private static final Pattern REMARK = Pattern.compile("^[\\u4E00-\\u9FA5a-zA-Z0-9_-]{0,14}$");
 
+    /** When each coach last asked for each account (ms), for the once-a-minute rule. */
+    private static final java.util.Map<String, Long> LAST_ADD = new java.util.HashMap<>();
+
     static void register(ApiServer server) {
+        // Adds a student by mobile, email or id: 404 no such user, 425 the same account again
+        // within 60 s, 400 the user has a coach already.
+        server.route("POST", "/indoor/v1/coach/stu", request -> {
+            String account = request.bodyString("account");
+            Store.Student found = null;
+            for (Store.Student student : server.store.students) {
+                if (account != null && (account.equals(student.mobile) || account.equalsIgnoreCase(student.email)
+                        || account.equals(String.valueOf(student.uid)))) found = student;
+            }
+            if (found == null) throw new ApiServer.ApiError(404, "此学员不存在");
+            Long last = LAST_ADD.put(request.coach.id + "/" + account, System.currentTimeMillis());
+            if (last != null && System.currentTimeMillis() - last < 60_000) throw new ApiServer.ApiError(425, "60秒之内只能添加一次");
+            if (found.coach != 0) throw new ApiServer.ApiError(400, "此学员已有教练");
+            found.coach = request.coach.id;
+            return null;
+        });
+
         // Ends the coaching of a student: the student leaves the coach's list.
         server.route("GET", "/indoor/v1/coach/stu/del/(\\d+)", request -> {
             Store.Student student = server.store.student(request.coach, request.pathLong(1));

@@ -23,7 +23,8 @@ import java.util.List;
  * An adapter over a list of T whose rows are inflated from one layout and filled by convert. It
  * can put a header and a footer row (each a vertical or horizontal LinearLayout holding the added
  * views) around the data, and shows the empty view in place of all rows while the data is empty.
- * K is the holder class: BaseViewHolder or a subclass, made by reflection (also an inner class).
+ * K is the holder class of the data rows: BaseViewHolder or a subclass, made by reflection (also
+ * an inner class).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -38,6 +39,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private View mEmptyView;
+    private OnItemClickListener onItemClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
@@ -57,6 +59,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public List<T> getData() {
         return mData;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
     }
 
     public void setEmptyView(View emptyView) {
@@ -143,19 +149,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return FOOTER_VIEW;
     }
 
+    /** The header, footer and empty rows get a plain holder: they are never converted. */
     @Override
+    @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         switch (viewType) {
             case HEADER_VIEW:
-                return createBaseViewHolder(detach(mHeaderLayout));
+                return (K) new BaseViewHolder(detach(mHeaderLayout));
             case FOOTER_VIEW:
-                return createBaseViewHolder(detach(mFooterLayout));
+                return (K) new BaseViewHolder(detach(mFooterLayout));
             case EMPTY_VIEW:
-                return createBaseViewHolder(detach(mEmptyView));
+                return (K) new BaseViewHolder(detach(mEmptyView));
             default:
-                return createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
+                K holder = createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
+                holder.itemView.setOnClickListener(view -> {
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(this, view, holder.getLayoutPosition() - getHeaderLayoutCount());
+                    }
+                });
+                return holder;
         }
     }
 
@@ -210,5 +224,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
         }
         return null;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 }
