@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's API server (ConstUrl's root, https://api.coach.example/), which is not
- * part of this project: a small working HTTP/1.1 server on 127.0.0.1 whose state lives in memory,
+ * Stand-in for the app's API server (ConstUrl's root, https://api.coach.example/, and the share
+ * host https://files.service.example/), which is not part of this project: a small working HTTP/1.1 server on 127.0.0.1 whose state lives in memory,
  * seeded from stubs/server/seed.json. The app's paths begin with "//" (ConstUrl joins a root
  * ending in "/" with paths starting with "/"), which the JDK's HttpServer refuses, so this one
  * reads requests off a plain socket, one request per connection. Each *Api class registers the endpoints of one area.
@@ -34,8 +34,9 @@ import java.util.regex.Pattern;
 
 public class ApiServer {
 
-    /** The setting that ConstUrl reads for its root. */
+    /** The settings that ConstUrl reads for its root and TrainDetailsDataActivity for the share host. */
     public static final String ROOT_PROPERTY = "dearcoach.api.root";
+    public static final String SHARE_ROOT_PROPERTY = "dearcoach.share.root";
 
     private static ApiServer instance;
 
@@ -58,6 +59,7 @@ public class ApiServer {
                 throw new IllegalStateException(e);
             }
             System.setProperty(ROOT_PROPERTY, instance.root());
+            System.setProperty(SHARE_ROOT_PROPERTY, instance.root());
         }
         return instance;
     }
@@ -67,6 +69,8 @@ public class ApiServer {
         socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         StudentApi.register(this);
         SpinningApi.register(this);
+        RecordFile.register(this);
+        RidingApi.register(this);
         workers.execute(() -> {
             while (true) {
                 try {

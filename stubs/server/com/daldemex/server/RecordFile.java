@@ -1,16 +1,66 @@
-/* Record files of the stand-in API server (see ApiServer). */
+/* Record files of the stand-in API server (see ApiServer), as its file host serves them. */
 package com.daldemex.server;
 
 import com.daldemex.libbase.utils.WanluV3;
+import com.garmin.fit.BufferEncoder;
+import com.garmin.fit.DateTime;
+import com.garmin.fit.FileIdMesg;
+import com.garmin.fit.Manufacturer;
+import com.garmin.fit.RecordMesg;
+import com.garmin.fit.SessionMesg;
+import com.garmin.fit.Sport;
 import com.google.protobuf.MessageLite;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Date;
 
 /**
- * Builds a record's file from its samples: blocks of one type byte (01 Header, 02 ActStart,
- * 03 ActEnd, 04 Record), one length byte and the message.
+ * Builds a record's files from its samples: the app's record file, blocks of one type byte
+ * (01 Header, 02 ActStart, 03 ActEnd, 04 Record), one length byte and the message; and the FIT
+ * file that is shared, written with Garmin's FIT SDK.
  */
 class RecordFile {
+
+    static void register(ApiServer server) {
+        server.file("/files/record/(\\w+)", request -> {
+            Store.Record record = server.store.recordById(request.path.group(1));
+            Store.Student student = record == null ? null : server.store.studentById(record.uid);
+            return student == null ? null : build(record, student);
+        });
+        server.file("/files/fit/(\\w+)\\.fit", request -> {
+            Store.Record record = server.store.recordById(request.path.group(1));
+            return record == null ? null : fit(record);
+        });
+    }
+
+    static byte[] fit(Store.Record record) {
+        BufferEncoder encoder = new BufferEncoder();
+        FileIdMesg id = new FileIdMesg();
+        id.setType(com.garmin.fit.File.ACTIVITY);
+        id.setManufacturer(Manufacturer.DEVELOPMENT);
+        id.setTimeCreated(new DateTime(new Date(record.start_time * 1000)));
+        encoder.write(id);
+        double distance = 0;
+        for (int t = 0; t < record.seconds(); t++) {
+            distance += record.speed[t] / 1000.0;
+            RecordMesg sample = new RecordMesg();
+            sample.setTimestamp(new DateTime(new Date((record.start_time + t) * 1000)));
+            sample.setPower(record.power[t]);
+            sample.setHeartRate((short) record.heart[t]);
+            sample.setCadence((short) record.cadence[t]);
+            sample.setSpeed(record.speed[t] / 1000f);
+            sample.setDistance((float) distance);
+            encoder.write(sample);
+        }
+        SessionMesg session = new SessionMesg();
+        session.setStartTime(new DateTime(new Date(record.start_time * 1000)));
+        session.setSport(Sport.CYCLING);
+        session.setTotalElapsedTime((float) record.seconds());
+        session.setTotalDistance((float) distance);
+        session.setTotalCalories((int) Math.round(record.calories()));
+        encoder.write(session);
+        return encoder.close();
+    }
 
     static byte[] build(Store.Record record, Store.Student student) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -36,7 +36,7 @@ class SpinningApi {
             data.put("cal", record.calories());
             data.put("type", record.type);
             data.put("fileAddr", server.root() + "files/record/" + record.did);
-            data.put("fileKey", "rec/" + record.did + ".wl");
+            data.put("fileKey", "buf_" + record.did);
             return data;
         });
 
@@ -76,17 +76,6 @@ class SpinningApi {
                 rows.add(DataPages.row(record));
             }
             return rows;
-        });
-
-        // The record file, as the file host serves it.
-        server.file("/files/record/(\\w+)", request -> {
-            for (Store.Record record : server.store.records) {
-                if (!record.did.equals(request.path.group(1))) continue;
-                for (Store.Student student : server.store.students) {
-                    if (student.uid == record.uid) return RecordFile.build(record, student);
-                }
-            }
-            return null;
         });
     }
 }

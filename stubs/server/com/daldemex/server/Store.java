@@ -18,7 +18,7 @@ import java.util.List;
  * Coaches, their students and the students' ride records. A record's time is given in the seed
  * relative to today (daysAgo, hour), so the data stays recent; its per-second samples are built
  * from the seed's segments (each a number of seconds at a power, cadence, heart rate and speed)
- * with a small regular wobble.
+ * with a small regular wobble unless the segment is steady.
  */
 public class Store {
 
@@ -84,15 +84,26 @@ public class Store {
         return list;
     }
 
+    Record recordById(String did) {
+        for (Record record : records) {
+            if (record.did.equals(did)) return record;
+        }
+        return null;
+    }
+
+    Student studentById(long uid) {
+        for (Student student : students) {
+            if (student.uid == uid) return student;
+        }
+        return null;
+    }
+
     /** The record did of one of the coach's students; ApiError 404 otherwise. */
     Record record(Coach coach, String did) throws ApiServer.ApiError {
-        for (Record record : records) {
-            if (record.did.equals(did)) {
-                student(coach, record.uid);
-                return record;
-            }
-        }
-        throw new ApiServer.ApiError(404, "记录不存在");
+        Record record = recordById(did);
+        if (record == null) throw new ApiServer.ApiError(404, "记录不存在");
+        student(coach, record.uid);
+        return record;
     }
 
     public static class Coach {
@@ -123,6 +134,7 @@ public class Store {
         public String mobile;
         public String email;
         public int ftp;
+        public double weight;
         public String thumb;
         /** Upper limits (bpm) of heart-rate zones 1 to 5. */
         public int[] hrZones;
@@ -146,6 +158,9 @@ public class Store {
         public int is_quit;
         public boolean by_coach;
         public boolean finish;
+        /** FTP at the time of the ride, and NP and TSS once worked out (0: not yet). */
+        public int pftp;
+        public double np, tss;
         public List<Segment> segments = new ArrayList<>();
         public transient long start_time;
         public transient int[] power, cadence, heart, speed, targetCadence, targetPower, balance;
@@ -163,11 +178,12 @@ public class Store {
             balance = new int[n];
             int t = 0;
             for (Segment segment : segments) {
+                double wobble = segment.steady ? 0 : 1;
                 for (int i = 0; i < segment.seconds; i++, t++) {
-                    power[t] = Math.max(0, (int) Math.round(segment.power * (1 + 0.08 * Math.sin(t / 7.0))));
-                    cadence[t] = segment.cadence == 0 ? 0 : (int) Math.round(segment.cadence + 3 * Math.sin(t / 11.0));
-                    heart[t] = segment.heart == 0 ? 0 : (int) Math.round(segment.heart + 2 * Math.sin(t / 13.0));
-                    speed[t] = (int) Math.round(segment.speed / 3.6 * 1000 * (1 + 0.03 * Math.sin(t / 9.0)));
+                    power[t] = Math.max(0, (int) Math.round(segment.power * (1 + wobble * 0.08 * Math.sin(t / 7.0))));
+                    cadence[t] = segment.cadence == 0 ? 0 : (int) Math.round(segment.cadence + wobble * 3 * Math.sin(t / 11.0));
+                    heart[t] = segment.heart == 0 ? 0 : (int) Math.round(segment.heart + wobble * 2 * Math.sin(t / 13.0));
+                    speed[t] = (int) Math.round(segment.speed / 3.6 * 1000 * (1 + wobble * 0.03 * Math.sin(t / 9.0)));
                     targetCadence[t] = segment.targetCadence;
                     targetPower[t] = segment.targetPower;
                     balance[t] = segment.balance;
@@ -207,7 +223,9 @@ public class Store {
         public double speed;
         public int targetCadence;
         public int targetPower;
-        /** Left share of the pedalling, in the record file's unit. */
+        /** Left/right balance, in the record file's unit (228 less the left share in %). */
         public int balance;
+        /** Held exactly, without the wobble. */
+        public boolean steady;
     }
 }

@@ -52,6 +52,14 @@ public abstract class ScreenTest {
         context.setAccessible(true);
         context.set(null, app);
         SPUtils.getInstance().clear();
+        // The shared folders that a device's external storage has.
+        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Pictures").mkdirs();
+        // A device's system share chooser.
+        android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
+        chooser.activityInfo = new android.content.pm.ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 

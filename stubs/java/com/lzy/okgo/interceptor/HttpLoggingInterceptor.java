@@ -11,7 +11,7 @@ import okio.Buffer;
 
 /**
  * Logs each request and answer at the chosen java.util.logging level: the lines (BASIC), the
- * headers too (HEADERS) and the bodies too (BODY).
+ * headers too (HEADERS) and the bodies too (BODY; of answers, only text and JSON, up to 2000 bytes).
  */
 public class HttpLoggingInterceptor implements Interceptor {
 
@@ -50,7 +50,10 @@ public class HttpLoggingInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         log = new StringBuilder("<-- ").append(response.code()).append(' ').append(request.url());
         if (printLevel.compareTo(Level.HEADERS) >= 0) log.append('\n').append(response.headers());
-        if (printLevel == Level.BODY) log.append('\n').append(response.peekBody(1024 * 1024).string());
+        okhttp3.MediaType type = response.body() == null ? null : response.body().contentType();
+        if (printLevel == Level.BODY && type != null && ("text".equals(type.type()) || "json".equals(type.subtype()))) {
+            log.append('\n').append(response.peekBody(2000).string());
+        }
         logger.log(colorLevel, log.toString());
         return response;
     }

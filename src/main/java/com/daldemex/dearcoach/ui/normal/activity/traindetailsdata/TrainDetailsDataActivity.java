@@ -317,7 +317,7 @@ public class TrainDetailsDataActivity extends MVPBaseActivity<TrainDetailsDataCo
         if (!fileDir3.exists()) {
             fileDir3.mkdir();
         }
-        GetRequest<String> okGo = OkGo.<String>get("https://files.service.example/indoor/v1/coach/data/riding/share/" + did + "/fit").headers(new HttpHeaders("Authorization", AccountUtil.getUserInfo_Token()));
+        GetRequest<String> okGo = OkGo.<String>get(System.getProperty("dearcoach.share.root", "https://files.service.example/") + "indoor/v1/coach/data/riding/share/" + did + "/fit").headers(new HttpHeaders("Authorization", AccountUtil.getUserInfo_Token()));
         okGo.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

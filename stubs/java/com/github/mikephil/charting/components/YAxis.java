@@ -1,0 +1,14 @@
+/* Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves: see charts.LineChart. */
+package com.github.mikephil.charting.components;
+
+/** A y axis; its labels are drawn at the left of the chart. */
+public class YAxis extends AxisBase {
+
+    /** The top of the range is the given maximum, or the data's highest value. */
+    public void setSpaceTop(float percent) {
+    }
+
+    /** Limit lines are drawn over the data. */
+    public void setDrawLimitLinesBehindData(boolean behind) {
+    }
+}

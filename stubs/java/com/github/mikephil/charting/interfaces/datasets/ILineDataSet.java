@@ -1,0 +1,5 @@
+/* Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves: see charts.LineChart. */
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface ILineDataSet {
+}
