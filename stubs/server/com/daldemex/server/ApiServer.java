@@ -71,6 +71,7 @@ public class ApiServer {
         SpinningApi.register(this);
         RecordFile.register(this);
         RidingApi.register(this);
+        PmcApi.register(this);
         workers.execute(() -> {
             while (true) {
                 try {

@@ -111,7 +111,16 @@ class DataPages {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).format(new Date(seconds * 1000));
     }
 
-    private static int field(String type) {
+    /** The seconds of the start of a day given as yyyy-MM-dd. */
+    static long seconds(String day) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).parse(day).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(day, e);
+        }
+    }
+
+    static int field(String type) {
         switch (type) {
             case "d":
                 return Calendar.DAY_OF_MONTH;

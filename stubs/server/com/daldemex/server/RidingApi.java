@@ -9,6 +9,43 @@ import java.util.Map;
 class RidingApi {
 
     static void register(ApiServer server) {
+        // The chart of a student's riding data (uid 0: all the coach's students).
+        server.route("GET", "/indoor/v1/coach/stu/data/riding/(\\d+)", request -> {
+            List<Store.Record> records = server.store.records(request.coach, request.pathLong(1), "riding");
+            Map<String, Object> chart = DataPages.chart(records, request.queryLong("from"), request.query.get("type"));
+            Object info = chart.get("info");
+            String type = request.query.get("type");
+            if ("a".equals(type)) {
+                addRidingTotals(server, request.coach, null, type, records, info);
+            } else if (info instanceof Map) {
+                for (Map.Entry<?, ?> period : ((Map<?, ?>) info).entrySet()) {
+                    addRidingTotals(server, request.coach, (String) period.getKey(), type, records, period.getValue());
+                }
+            }
+            return chart;
+        });
+
+        // A page of the riding records between from and to.
+        server.route("GET", "/indoor/v1/coach/stu/data/riding/(\\d+)/detail", request -> {
+            Map<String, Object> page = DataPages.list(server.store.records(request.coach, request.pathLong(1), "riding"),
+                    request.queryLong("from"), request.queryLong("to"), (int) request.queryLong("p"));
+            for (Object day : ((Map<?, ?>) page.get("days")).values()) {
+                for (Object row : (List<?>) ((Map<?, ?>) day).get("info")) {
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> fields = (Map<String, Object>) row;
+                    Store.Record record = server.store.record(request.coach, (String) fields.get("did"));
+                    int ftp = server.store.student(request.coach, record.uid).ftp;
+                    fields.put("tag", record.tag);
+                    fields.put("type", record.type);
+                    fields.put("FTP", ftp);
+                    fields.put("pFTP", record.pftp);
+                    fields.put("TSS", record.tss(ftp));
+                    fields.put("NP", record.normalizedPower());
+                }
+            }
+            return page;
+        });
+
         // One record: the rider, its figures (NP and TSS only once worked out: the seed's, else 0)
         // and where the record file is. Records
         // of types below 10 and 24 keep their samples as JSON only (no file).
@@ -59,5 +96,30 @@ class RidingApi {
             data.put("url", server.root() + "files/fit/" + record.did + ".fit");
             return data;
         });
+    }
+
+    /** Adds a period's TSS, distance (m) and days ridden to its totals. */
+    @SuppressWarnings("unchecked")
+    private static void addRidingTotals(ApiServer server, Store.Coach coach, String firstDay, String type,
+                                        List<Store.Record> records, Object totals) throws ApiServer.ApiError {
+        List<Store.Record> in = records;
+        if (firstDay != null) {
+            java.util.Calendar start = DataPages.periodStart(DataPages.seconds(firstDay), type);
+            java.util.Calendar end = (java.util.Calendar) start.clone();
+            end.add(DataPages.field(type), 1);
+            in = DataPages.between(records, start.getTimeInMillis() / 1000, end.getTimeInMillis() / 1000 - 1);
+        }
+        double tss = 0, distance = 0;
+        java.util.Set<String> days = new java.util.HashSet<>();
+        for (Store.Record record : in) {
+            tss += record.tss(server.store.student(coach, record.uid).ftp);
+            distance += record.distance();
+            days.add(DataPages.day(record.start_time));
+        }
+        Map<String, Object> fields = (Map<String, Object>) totals;
+        fields.put("tss", tss);
+        fields.put("un_start_tss", 0.0);
+        fields.put("distance", distance);
+        fields.put("days", days.size());
     }
 }

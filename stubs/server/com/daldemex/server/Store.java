@@ -138,14 +138,31 @@ public class Store {
         public String thumb;
         /** Upper limits (bpm) of heart-rate zones 1 to 5. */
         public int[] hrZones;
+        /** The PMC's starting point, once set: date (yyyy-MM-dd HH:mm:ss), ATL and CTL. */
+        public PmcInit pmcInit;
+        /** TSS entered by hand. */
+        public List<ManualTss> manualTss = new ArrayList<>();
 
         public String shownName() {
             return remark == null || remark.isEmpty() ? nickname : remark;
         }
     }
 
+    public static class PmcInit {
+        public String date;
+        public double atl;
+        public double ctl;
+    }
+
+    public static class ManualTss {
+        public String tss;
+        public String date;
+    }
+
     public static class Record {
         public String did;
+        /** The kind of ride shown beside its name, e.g. 自由骑. */
+        public String tag;
         public long uid;
         /** "spinning" or "riding". */
         public String kind;
@@ -207,6 +224,20 @@ public class Store {
             long joules = 0;
             for (int p : power) joules += p;
             return joules / 1000.0;
+        }
+
+        /** TSS: the seed's, else worked out from the samples with the app's NP formula. */
+        public double tss(int ftp) {
+            if (tss > 0 || ftp <= 0) return tss;
+            double np = normalizedPower();
+            return seconds() * np * (np / ftp) / (ftp * 3600.0) * 100;
+        }
+
+        public double normalizedPower() {
+            if (np > 0) return np;
+            List<Double> powers = new ArrayList<>();
+            for (int p : power) powers.add((double) p);
+            return com.daldemex.libbase.utils.TrainFormulaUtil.getNP_PowerList_Double(powers);
         }
 
         public double averagePower() {

@@ -11,6 +11,22 @@ class StudentApi {
     private static final java.util.Map<String, Long> LAST_ADD = new java.util.HashMap<>();
 
     static void register(ApiServer server) {
+        // The coach's students, as the indoor-riding screens list them.
+        server.route("GET", "/indoor/v1/coach/stu/list/riding", request -> {
+            java.util.List<java.util.Map<String, Object>> list = new java.util.ArrayList<>();
+            for (Store.Student student : server.store.studentsOf(request.coach)) {
+                java.util.Map<String, Object> row = new java.util.LinkedHashMap<>();
+                row.put("uid", student.uid);
+                row.put("name", student.nickname);
+                row.put("remark", student.remark == null ? "" : student.remark);
+                row.put("mobile", student.mobile);
+                row.put("email", student.email);
+                row.put("avatar", student.thumb);
+                list.add(row);
+            }
+            return list;
+        });
+
         // Adds a student by mobile, email or id: 404 no such user, 425 the same account again
         // within 60 s, 400 the user has a coach already.
         server.route("POST", "/indoor/v1/coach/stu", request -> {

@@ -43,6 +43,11 @@ public class TimeUtil {
         return calendar;
     }
 
+    /** The time given in milliseconds, as text in the pattern. */
+    public static String timeStamp2Date(String millis, String pattern) {
+        return getDateStr(new Date(Long.parseLong(millis)), pattern);
+    }
+
     public static String getDateStr(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINESE).format(date);
     }

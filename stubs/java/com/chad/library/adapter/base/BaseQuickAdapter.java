@@ -32,7 +32,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int FOOTER_VIEW = 0x00000333;
     private static final int EMPTY_VIEW = 0x00000555;
 
-    protected Context mContext;
+    /** Public: the app reads it from outside its adapters too. */
+    public Context mContext;
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
     private final int mLayoutResId;
@@ -40,6 +41,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mFooterLayout;
     private View mEmptyView;
     private OnItemClickListener onItemClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
@@ -63,6 +65,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        onItemChildClickListener = listener;
+    }
+
+    void onChildClick(View view, int layoutPosition) {
+        if (onItemChildClickListener != null) {
+            onItemChildClickListener.onItemChildClick(this, view, layoutPosition - getHeaderLayoutCount());
+        }
     }
 
     public void setEmptyView(View emptyView) {
@@ -164,6 +176,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 return (K) new BaseViewHolder(detach(mEmptyView));
             default:
                 K holder = createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
+                holder.adapter = this;
                 holder.itemView.setOnClickListener(view -> {
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemClick(this, view, holder.getLayoutPosition() - getHeaderLayoutCount());
@@ -228,5 +241,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 }

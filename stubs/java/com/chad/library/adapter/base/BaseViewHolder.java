@@ -13,9 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
+    BaseQuickAdapter<?, ?> adapter;
 
     public BaseViewHolder(View view) {
         super(view);
+    }
+
+    /** A tap on this child view of the row goes to the adapter's child-click listener. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(view -> adapter.onChildClick(view, getLayoutPosition()));
+        return this;
     }
 
     @SuppressWarnings("unchecked")

@@ -41,6 +41,13 @@ public abstract class Chart extends View {
         return viewPortHandler;
     }
 
+    public void setDescription(Description description) {
+    }
+
+    /** The chart's background is the view's own. */
+    public void setDrawGridBackground(boolean draw) {
+    }
+
     public void setMarker(MarkerView marker) {
         this.marker = marker;
     }

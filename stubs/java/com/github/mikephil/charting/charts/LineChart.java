@@ -29,7 +29,10 @@ public class LineChart extends Chart implements LineDataProvider {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
     private Highlight highlight;
-    private float left, top, right, bottom, minX, maxX, minY, maxY;
+    private float left, top, right, bottom, minX, maxX;
+    /** The y ranges of the left and the right axis: min, max. */
+    private final float[] leftRange = new float[2];
+    private final float[] rightRange = new float[2];
 
     public LineChart(Context context) {
         this(context, null);
@@ -59,6 +62,10 @@ public class LineChart extends Chart implements LineDataProvider {
         invalidate();
     }
 
+    public LineData getData() {
+        return data;
+    }
+
     public LineData getLineData() {
         return data;
     }
@@ -71,40 +78,53 @@ public class LineChart extends Chart implements LineDataProvider {
     private void range() {
         left = dp(axisLeft.isEnabled() ? 40 : 8);
         top = dp(8);
-        right = getWidth() - dp(8 + extraRightOffset);
+        right = getWidth() - dp((axisRight.isEnabled() ? 40 : 8) + extraRightOffset);
         bottom = getHeight() - dp(xAxis.isEnabled() ? 24 : 8);
         minX = Float.MAX_VALUE;
         maxX = -Float.MAX_VALUE;
-        minY = Float.MAX_VALUE;
-        maxY = -Float.MAX_VALUE;
         for (ILineDataSet set : data.getDataSets()) {
             for (Entry e : ((LineDataSet) set).getValues()) {
                 minX = Math.min(minX, e.getX());
                 maxX = Math.max(maxX, e.getX());
-                minY = Math.min(minY, e.getY());
-                maxY = Math.max(maxY, e.getY());
             }
         }
-        if (minX > maxX) {
-            minX = maxX = minY = maxY = 0;
-        }
-        if (axisLeft.getAxisMaximum() != 0 || axisLeft.getAxisMinimum() != 0) {
-            minY = axisLeft.getAxisMinimum();
-            maxY = Math.max(axisLeft.getAxisMaximum(), minY + 1);
-        } else {
-            axisLeft.setAxisMinimum(minY);
-            axisLeft.setAxisMaximum(maxY);
-        }
+        if (minX > maxX) minX = maxX = 0;
         if (maxX == minX) maxX = minX + 1;
-        if (maxY == minY) maxY = minY + 1;
+        range(axisLeft, YAxis.AxisDependency.LEFT, leftRange);
+        range(axisRight, YAxis.AxisDependency.RIGHT, rightRange);
+    }
+
+    private void range(YAxis axis, YAxis.AxisDependency side, float[] range) {
+        if (axis.getAxisMaximum() != 0 || axis.getAxisMinimum() != 0) {
+            range[0] = axis.getAxisMinimum();
+            range[1] = axis.getAxisMaximum();
+        } else {
+            range[0] = Float.MAX_VALUE;
+            range[1] = -Float.MAX_VALUE;
+            for (ILineDataSet set : data.getDataSets()) {
+                if (((LineDataSet) set).getAxisDependency() != side) continue;
+                for (Entry e : ((LineDataSet) set).getValues()) {
+                    range[0] = Math.min(range[0], e.getY());
+                    range[1] = Math.max(range[1], e.getY());
+                }
+            }
+            if (range[0] > range[1]) range[0] = range[1] = 0;
+            axis.setAxisMinimum(range[0]);
+            axis.setAxisMaximum(range[1]);
+        }
+        if (range[1] <= range[0]) range[1] = range[0] + 1;
     }
 
     private float px(float x) {
         return left + (x - minX) / (maxX - minX) * (right - left);
     }
 
+    private float py(float y, float[] range) {
+        return bottom - (Math.max(range[0], Math.min(range[1], y)) - range[0]) / (range[1] - range[0]) * (bottom - top);
+    }
+
     private float py(float y) {
-        return bottom - (Math.max(minY, Math.min(maxY, y)) - minY) / (maxY - minY) * (bottom - top);
+        return py(y, leftRange);
     }
 
     @Override
@@ -120,6 +140,12 @@ public class LineChart extends Chart implements LineDataProvider {
         for (ILineDataSet item : data.getDataSets()) {
             drawSet(canvas, (LineDataSet) item);
         }
+        for (LimitLine line : xAxis.getLimitLines()) {
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(line.getLineColor());
+            paint.setStrokeWidth(dp(line.getLineWidth()));
+            canvas.drawLine(px(line.getLimit()), top, px(line.getLimit()), bottom, paint);
+        }
         for (LimitLine line : axisLeft.getLimitLines()) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(line.getLineColor());
@@ -131,17 +157,8 @@ public class LineChart extends Chart implements LineDataProvider {
             paint.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(line.getLabel(), right, py(line.getLimit()) - dp(4), paint);
         }
-        paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(dp(axisLeft.getTextSize()));
-        paint.setColor(axisLeft.getTextColor());
-        if (axisLeft.isEnabled()) {
-            paint.setTextAlign(Paint.Align.RIGHT);
-            int count = Math.max(2, axisLeft.getLabelCount());
-            for (int i = 0; i < count; i++) {
-                float value = minY + (maxY - minY) * i / (count - 1);
-                canvas.drawText(axisLeft.label(value), left - dp(4), py(value), paint);
-            }
-        }
+        drawLabels(canvas, axisLeft, leftRange, Paint.Align.RIGHT, left - dp(4));
+        drawLabels(canvas, axisRight, rightRange, Paint.Align.LEFT, right + dp(4));
         if (xAxis.isEnabled()) {
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTextSize(dp(xAxis.getTextSize()));
@@ -156,18 +173,33 @@ public class LineChart extends Chart implements LineDataProvider {
             marker.refreshContent(entry, highlight);
             MPPointF offset = marker.getOffset();
             canvas.save();
-            canvas.translate(px(entry.getX()) + offset.x, py(entry.getY()) + offset.y);
+            canvas.translate(px(entry.getX()) + offset.x, py(entry.getY(), leftRange) + offset.y);
             marker.draw(canvas);
             canvas.restore();
+        }
+    }
+
+    private void drawLabels(Canvas canvas, YAxis axis, float[] range, Paint.Align align, float x) {
+        if (!axis.isEnabled()) return;
+        paint.setStyle(Paint.Style.FILL);
+        paint.setTextSize(dp(axis.getTextSize()));
+        paint.setColor(axis.getTextColor());
+        paint.setTypeface(axis.getTypeface());
+        paint.setTextAlign(align);
+        int count = Math.max(2, axis.getLabelCount());
+        for (int i = 0; i < count; i++) {
+            float value = range[0] + (range[1] - range[0]) * i / (count - 1);
+            canvas.drawText(axis.label(value), x, py(value, range), paint);
         }
     }
 
     private void drawSet(Canvas canvas, LineDataSet set) {
         java.util.List<Entry> values = set.getValues();
         if (values.isEmpty()) return;
+        float[] range = set.getAxisDependency() == YAxis.AxisDependency.RIGHT ? rightRange : leftRange;
         Path path = new Path();
         for (int i = 0; i < values.size(); i++) {
-            float x = px(values.get(i).getX()), y = py(values.get(i).getY());
+            float x = px(values.get(i).getX()), y = py(values.get(i).getY(), range);
             if (i == 0) path.moveTo(x, y);
             else path.lineTo(x, y);
         }
@@ -188,7 +220,7 @@ public class LineChart extends Chart implements LineDataProvider {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(set.getCircleColor());
             for (Entry e : values) {
-                canvas.drawCircle(px(e.getX()), py(e.getY()), dp(set.getCircleRadius()) / 2, paint);
+                canvas.drawCircle(px(e.getX()), py(e.getY(), range), dp(set.getCircleRadius()) / 2, paint);
             }
         }
     }

@@ -1,6 +1,8 @@
 /* Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves: see charts.LineChart. */
 package com.github.mikephil.charting.components;
 
+import android.graphics.Typeface;
+
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
@@ -15,6 +17,7 @@ public abstract class AxisBase {
     ValueFormatter valueFormatter;
     Float minimum;
     Float maximum;
+    Typeface typeface;
     final List<LimitLine> limitLines = new ArrayList<>();
 
     public void setEnabled(boolean enabled) {
@@ -31,6 +34,14 @@ public abstract class AxisBase {
 
     public float getTextSize() {
         return textSize;
+    }
+
+    public void setTypeface(Typeface typeface) {
+        this.typeface = typeface;
+    }
+
+    public Typeface getTypeface() {
+        return typeface;
     }
 
     public void setTextColor(int color) {
@@ -87,7 +98,10 @@ public abstract class AxisBase {
         return limitLines;
     }
 
-    /** The stand-in draws no grid. */
+    /** The stand-in draws neither the axis line nor a grid. */
+    public void setAxisLineColor(int color) {
+    }
+
     public void setDrawGridLines(boolean draw) {
     }
 

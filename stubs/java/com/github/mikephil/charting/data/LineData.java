@@ -14,6 +14,18 @@ public class LineData {
         this.dataSets = new ArrayList<>(dataSets);
     }
 
+    public LineData(ILineDataSet... dataSets) {
+        this(java.util.Arrays.asList(dataSets));
+    }
+
+    public ILineDataSet getDataSetByIndex(int index) {
+        return dataSets.get(index);
+    }
+
+    /** The chart reads the sets afresh each time it draws. */
+    public void notifyDataChanged() {
+    }
+
     public List<ILineDataSet> getDataSets() {
         return dataSets;
     }

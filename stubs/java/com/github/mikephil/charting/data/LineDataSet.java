@@ -4,6 +4,7 @@ package com.github.mikephil.charting.data;
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
@@ -14,7 +15,12 @@ import java.util.List;
  * it. The legend form and value labels are not drawn by the stand-in.
  */
 public class LineDataSet implements ILineDataSet {
-    private final List<Entry> values;
+
+    /** How the points are joined; the stand-in joins them with straight lines. */
+    public enum Mode {LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER}
+
+    private List<Entry> values;
+    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     private final String label;
     int color = 0xFF5B45FF;
     float lineWidth = 1f;
@@ -30,6 +36,31 @@ public class LineDataSet implements ILineDataSet {
 
     public List<Entry> getValues() {
         return values;
+    }
+
+    public void setValues(List<Entry> values) {
+        this.values = values;
+    }
+
+    public YAxis.AxisDependency getAxisDependency() {
+        return axisDependency;
+    }
+
+    public void setAxisDependency(YAxis.AxisDependency dependency) {
+        axisDependency = dependency;
+    }
+
+    public void setMode(Mode mode) {
+    }
+
+    /** The marker shows at a tapped point of any set. */
+    public void setHighlightEnabled(boolean enabled) {
+    }
+
+    public void setHighLightColor(int color) {
+    }
+
+    public void setHighlightLineWidth(float width) {
     }
 
     public String getLabel() {

@@ -109,25 +109,7 @@ public class DataListAdapter extends BaseQuickAdapter<DataListRes.DaysBean, Base
             // granted does the detail screen start with the did, name and student name.
             clRoot.setOnClickListener(v -> PermissionUtils.permission(ConstPermission.FILE_PERMISSION_LIST)
                     .rationale(PermissionDialog::showRationaleFileDialog)
-                    .callback(new PermissionUtils.FullCallback() {
-                        @Override public void onGranted(List<String> permissionsGranted) {
-                            Intent intent = new Intent(mContext, TrainDetailsDataActivity.class);
-                            intent.putExtra("Train_Data_Details_Did_Did_Did", item.getDid());
-                            intent.putExtra("Train_Data_Details_Name", item.getName());
-                            intent.putExtra("StuName", stuName);
-                            mContext.startActivity(intent);
-                        }
-
-                        @Override public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
-                            // A permanent denial sends the user to the app settings, while a plain
-                            // denial asks again.
-                            if (!permissionsDeniedForever.isEmpty()) {
-                                PermissionDialog.showOpenAppSettingDialog("请允许开启文件存储权限");
-                            } else {
-                                PermissionUtil.applyForFilePermission(ConstPermission.FILE_PERMISSION_LIST);
-                            }
-                        }
-                    })
+                    .callback(new DataListAdapter$RidingDateDataChildAdapter$1(this, item))
                     .theme(ScreenUtils::setFullScreen)
                     .request());
         }
