@@ -72,6 +72,8 @@ public class ApiServer {
         RecordFile.register(this);
         RidingApi.register(this);
         PmcApi.register(this);
+        PlanApi.register(this);
+        CourseApi.register(this);
         workers.execute(() -> {
             while (true) {
                 try {

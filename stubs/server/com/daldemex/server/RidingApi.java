@@ -16,10 +16,10 @@ class RidingApi {
             Object info = chart.get("info");
             String type = request.query.get("type");
             if ("a".equals(type)) {
-                addRidingTotals(server, request.coach, null, type, records, info);
+                addRidingTotals(server, request.coach, request.pathLong(1), null, type, records, info);
             } else if (info instanceof Map) {
                 for (Map.Entry<?, ?> period : ((Map<?, ?>) info).entrySet()) {
-                    addRidingTotals(server, request.coach, (String) period.getKey(), type, records, period.getValue());
+                    addRidingTotals(server, request.coach, request.pathLong(1), (String) period.getKey(), type, records, period.getValue());
                 }
             }
             return chart;
@@ -98,16 +98,24 @@ class RidingApi {
         });
     }
 
-    /** Adds a period's TSS, distance (m) and days ridden to its totals. */
+    /** Adds a period's TSS, TSS of the plans still to ride, distance (m) and days ridden to its totals. */
     @SuppressWarnings("unchecked")
-    private static void addRidingTotals(ApiServer server, Store.Coach coach, String firstDay, String type,
+    private static void addRidingTotals(ApiServer server, Store.Coach coach, long uid, String firstDay, String type,
                                         List<Store.Record> records, Object totals) throws ApiServer.ApiError {
-        List<Store.Record> in = records;
+        long from = Long.MIN_VALUE, to = Long.MAX_VALUE;
         if (firstDay != null) {
             java.util.Calendar start = DataPages.periodStart(DataPages.seconds(firstDay), type);
             java.util.Calendar end = (java.util.Calendar) start.clone();
             end.add(DataPages.field(type), 1);
-            in = DataPages.between(records, start.getTimeInMillis() / 1000, end.getTimeInMillis() / 1000 - 1);
+            from = start.getTimeInMillis() / 1000;
+            to = end.getTimeInMillis() / 1000 - 1;
+        }
+        List<Store.Record> in = DataPages.between(records, from, to);
+        double planned = 0;
+        for (Store.Student student : uid == 0 ? server.store.studentsOf(coach) : java.util.Collections.singletonList(server.store.student(coach, uid))) {
+            for (Store.Plan plan : server.store.plans(student.uid, from, to)) {
+                if (PlanApi.status(plan) == 1) planned += server.store.workout(plan.wid).tss(student.ftp);
+            }
         }
         double tss = 0, distance = 0;
         java.util.Set<String> days = new java.util.HashSet<>();
@@ -118,7 +126,7 @@ class RidingApi {
         }
         Map<String, Object> fields = (Map<String, Object>) totals;
         fields.put("tss", tss);
-        fields.put("un_start_tss", 0.0);
+        fields.put("un_start_tss", planned);
         fields.put("distance", distance);
         fields.put("days", days.size());
     }

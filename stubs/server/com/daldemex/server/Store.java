@@ -25,6 +25,10 @@ public class Store {
     public List<Coach> coaches = new ArrayList<>();
     public List<Student> students = new ArrayList<>();
     public List<Record> records = new ArrayList<>();
+    public List<Workout> workouts = new ArrayList<>();
+    public List<CourseClass> classes = new ArrayList<>();
+    public List<Plan> plans = new ArrayList<>();
+    public List<Activity> activities = new ArrayList<>();
 
     static Store load() {
         File seed = new File(System.getProperty("user.dir"), "stubs/server/seed.json");
@@ -41,6 +45,11 @@ public class Store {
                 start.add(Calendar.MINUTE, record.hour * 60 + record.minute);
                 record.start_time = start.getTimeInMillis() / 1000;
                 record.buildSamples();
+            }
+            for (Plan plan : store.plans) {
+                Calendar day = (Calendar) today.clone();
+                day.add(Calendar.DAY_OF_MONTH, plan.daysAhead);
+                plan.date = day.getTimeInMillis() / 1000;
             }
             store.records.sort(Comparator.comparingLong((Record r) -> r.start_time).reversed());
             return store;
@@ -104,6 +113,33 @@ public class Store {
         if (record == null) throw new ApiServer.ApiError(404, "记录不存在");
         student(coach, record.uid);
         return record;
+    }
+
+    Workout workout(int wid) throws ApiServer.ApiError {
+        for (Workout workout : workouts) {
+            if (workout.wid == wid) return workout;
+        }
+        throw new ApiServer.ApiError(404, "训练不存在");
+    }
+
+    /** A plan of one of the coach's students; ApiError 404 otherwise. */
+    Plan plan(Coach coach, int pid) throws ApiServer.ApiError {
+        for (Plan plan : plans) {
+            if (plan.pid == pid) {
+                student(coach, plan.uid);
+                return plan;
+            }
+        }
+        throw new ApiServer.ApiError(404, "计划不存在");
+    }
+
+    /** The student's plans of the days from to to (seconds). */
+    List<Plan> plans(long uid, long from, long to) {
+        List<Plan> list = new ArrayList<>();
+        for (Plan plan : plans) {
+            if (plan.uid == uid && plan.date >= from && plan.date <= to) list.add(plan);
+        }
+        return list;
     }
 
     public static class Coach {
@@ -243,6 +279,127 @@ public class Store {
         public double averagePower() {
             return power.length == 0 ? 0 : calories() * 1000 / power.length;
         }
+    }
+
+    /** A workout: its steps as the app reads them (StepsBean). */
+    public static class Workout {
+        public int wid;
+        public String name;
+        public String intro;
+        public List<Step> steps = new ArrayList<>();
+
+        /** Seconds of the timed steps (duration type 0), a block's steps counted repeat times. */
+        public int duration() {
+            int seconds = 0;
+            for (Step step : flat()) seconds += step.seconds();
+            return seconds;
+        }
+
+        /**
+         * TSS of riding it at its power targets: each timed step adds its hours x (target / FTP)^2
+         * x 100; a target in % is already that share of FTP, one in w is divided by ftp.
+         */
+        public double tss(int ftp) {
+            double tss = 0;
+            for (Step step : flat()) {
+                double share = step.share(ftp);
+                tss += step.seconds() / 3600.0 * share * share * 100;
+            }
+            return Math.round(tss * 10) / 10.0;
+        }
+
+        /** IF: the share of FTP that gives the same TSS over the whole duration. */
+        public double intensity(int ftp) {
+            int seconds = duration();
+            return seconds == 0 ? 0 : Math.round(Math.sqrt(tss(ftp) * 36 / seconds) * 100) / 100.0;
+        }
+
+        /** The timed steps in riding order, blocks unrolled; a message step ends a block's pass. */
+        private List<Step> flat() {
+            List<Step> list = new ArrayList<>();
+            for (Step step : steps) {
+                if (step.repeat <= 0) {
+                    if (step.duration.type == 0) list.add(step);
+                    continue;
+                }
+                for (int i = 0; i < step.repeat; i++) {
+                    for (Step child : step.steps) {
+                        if (child.duration.type == 0) list.add(child);
+                    }
+                }
+            }
+            return list;
+        }
+    }
+
+    public static class Step {
+        public int repeat;
+        public int intensity;
+        public Duration duration;
+        public List<Target> target;
+        public List<Step> steps;
+
+        int seconds() {
+            return "s".equals(duration.unit) ? duration.value : duration.value * 60;
+        }
+
+        /** The power target (type 4) as a share of FTP; 0 without one. */
+        double share(int ftp) {
+            for (Target t : target) {
+                if (t.type == 4 && t.value > 0) return "%".equals(t.unit) ? t.value / 100.0 : ftp > 0 ? t.value * 1.0 / ftp : 0;
+            }
+            return 0;
+        }
+    }
+
+    public static class Duration {
+        public int type;
+        public int value;
+        public String unit;
+    }
+
+    public static class Target {
+        public int type;
+        public int value;
+        public String unit;
+    }
+
+    /** A course: its parts, each a list of workout ids. owner: the coach whose own workouts it holds (0: in the catalog). */
+    public static class CourseClass {
+        public int classid;
+        public int owner;
+        public String group;
+        public String classname;
+        public String type;
+        public int difficulty;
+        public String publisher;
+        public String intro;
+        public List<Part> content = new ArrayList<>();
+    }
+
+    public static class Part {
+        public String name;
+        public List<Integer> workouts = new ArrayList<>();
+    }
+
+    /** A workout planned for a student on a day; did: the record that rode it. */
+    public static class Plan {
+        public int pid;
+        public long uid;
+        public int wid;
+        public int daysAhead;
+        public int type;
+        public int absolute;
+        public boolean by_coach;
+        public String did;
+        public transient long date;
+    }
+
+    /** A banner of the course tab and the page it opens. */
+    public static class Activity {
+        public String title;
+        public String banner;
+        public String page;
     }
 
     public static class Segment {

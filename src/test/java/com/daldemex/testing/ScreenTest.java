@@ -122,6 +122,13 @@ public abstract class ScreenTest {
         fail("timed out waiting for " + what);
     }
 
+    /** The row of a list at a position, scrolled into view. */
+    protected static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -661,7 +661,7 @@ public class HomeCalendarFragment extends MVPBaseFragment<HomeCalendarContract.V
     }
 
     private void onGetPlan(String uid, long currentTime) {
-        RequestUtil.requestGet(ConstUrl.URL_TODAY_SPORT(uid, currentTime), new StringCallBack() {
+        RequestUtil.requestGet(ConstUrl.URL_TODAY_SPORT(String.valueOf(currentTime), Long.valueOf(uid)), new StringCallBack() {
             @Override
             public void onSuccess(int id, Response<String> response) {
                 super.onSuccess(id, response);

@@ -68,7 +68,7 @@ public class HomeCalendarPresenter extends BasePresenterImpl<HomeCalendarContrac
             // calendar data is sent to the view.
             JSONObject jsonObj = new JSONObject(json).getJSONObject("data").getJSONObject("sinfo").getJSONObject(uid);
             Iterator<String> iterator = jsonObj.keys();
-            Map<String, com.haibin.calendarview.Calendar> stringCalendarMap = new HashMap<>();
+            HashMap<String, com.haibin.calendarview.Calendar> stringCalendarMap = new HashMap<>();
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 // Keys must look like "yyyy-M-d"; fewer than three parts or non-numeric parts
@@ -92,7 +92,7 @@ public class HomeCalendarPresenter extends BasePresenterImpl<HomeCalendarContrac
             // no sinfo/uid level.
             JSONObject jsonObj = new JSONObject(json).getJSONObject("data");
             Iterator<String> iterator = jsonObj.keys();
-            Map<String, com.haibin.calendarview.Calendar> stringCalendarMap = new HashMap<>();
+            HashMap<String, com.haibin.calendarview.Calendar> stringCalendarMap = new HashMap<>();
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 String[] ymd = key.split("-");

@@ -142,6 +142,13 @@ public class HomeCourseFragment extends MVPBaseFragment<HomeCourseContract.View,
 
     @Override
     protected void initData() {
+        RequestUtil.requestGet(ConstUrl.URL_Activity_List, new StringCallBack() {
+            @Override
+            public void onSuccess(int id, Response<String> response) {
+                super.onSuccess(id, response);
+                mPresenter.presenter_readNetResponse_Activity_List(mContext, mGson, activityList, banner, response.body());
+            }
+        });
         // With FIRST_CACHE_THEN_REQUEST, onSuccess can run twice, first with cached data and then
         // with network data; each run replaces the whole list.
         RequestUtil.requestGet(ConstUrl.URL_Course_List, CacheMode.FIRST_CACHE_THEN_REQUEST, new StringCallBack() {
