@@ -74,6 +74,7 @@ public class ApiServer {
         PmcApi.register(this);
         PlanApi.register(this);
         CourseApi.register(this);
+        CoachApi.register(this);
         workers.execute(() -> {
             while (true) {
                 try {

@@ -29,6 +29,8 @@ public class Store {
     public List<CourseClass> classes = new ArrayList<>();
     public List<Plan> plans = new ArrayList<>();
     public List<Activity> activities = new ArrayList<>();
+    /** Feedback received, as "coach id: text". */
+    public List<String> feedback = new ArrayList<>();
 
     static Store load() {
         File seed = new File(System.getProperty("user.dir"), "stubs/server/seed.json");

@@ -77,6 +77,12 @@ public abstract class ScreenTest {
         user.addProperty("nickname", coach.nickname);
         user.addProperty("mobile", coach.mobile);
         user.addProperty("ftp", coach.ftp);
+        user.addProperty("height", coach.height);
+        user.addProperty("weight", coach.weight);
+        user.addProperty("sex", coach.sex);
+        user.addProperty("birth", coach.birth);
+        user.addProperty("account", com.daldemex.libbase.utils.XORCryptoUtil.encoding(coach.mobile));
+        user.addProperty("stu_nums", server.store.students.stream().filter(s -> s.coach == coachId).count());
         SPUtils.getInstance().put("USER_INF0", user.toString());
         return coach;
     }
@@ -84,6 +90,26 @@ public abstract class ScreenTest {
     protected Store.Student student(long uid) {
         for (Store.Student s : server.store.students) if (s.uid == uid) return s;
         return null;
+    }
+
+    /** Waits for the top tip (TopTipsView, a popup) of a screen (activity or fragment) to show the text. */
+    protected static void waitForTip(Object screen, String text) {
+        waitFor("the tip " + text, () -> {
+            try {
+                for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
+                    for (Field field : c.getDeclaredFields()) {
+                        if (field.getName().equals("mTopTips")) {
+                            field.setAccessible(true);
+                            android.widget.PopupWindow tip = (android.widget.PopupWindow) field.get(screen);
+                            return tip.isShowing() && texts(tip.getContentView()).contains(text);
+                        }
+                    }
+                }
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            throw new AssertionError("no top tip");
+        });
     }
 
     protected static MaterialDialog dialog() {

@@ -52,6 +52,48 @@ public class TimeUtil {
         return new SimpleDateFormat(pattern, Locale.CHINESE).format(date);
     }
 
+    /** The end of today. */
+    public static Date getDayEnd() {
+        return getDayEndTime(new Date());
+    }
+
+    public static Date getBeginDayOfWeek() {
+        return weekDay(0, 0);
+    }
+
+    public static Date getEndDayOfWeek() {
+        return getDayEndTime(weekDay(0, 6));
+    }
+
+    public static Date getBeginDayOfLastWeek() {
+        return weekDay(-1, 0);
+    }
+
+    public static Date getEndDayOfLastWeek() {
+        return getDayEndTime(weekDay(-1, 6));
+    }
+
+    public static Date getBeginDayOfNextWeek() {
+        return weekDay(1, 0);
+    }
+
+    public static Date getEndDayOfNextWeek() {
+        return getDayEndTime(weekDay(1, 6));
+    }
+
+    /** The start of a day (0 Monday to 6 Sunday) of the week weeks away from this one. */
+    private static Date weekDay(int weeks, int day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(getDayStartTime(new Date()));
+        calendar.add(Calendar.DAY_OF_MONTH, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7) + weeks * 7 + day);
+        return calendar.getTime();
+    }
+
+    /** Every day from start to end. */
+    public static List<Date> getDatesBetweenTwoDate(Date start, Date end) {
+        return getAllDays(start, end);
+    }
+
     /** Every day from start to end. */
     public static List<Date> getAllDays(Date start, Date end) {
         return periods(start, end, Calendar.DAY_OF_MONTH);

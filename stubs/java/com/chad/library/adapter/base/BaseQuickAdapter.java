@@ -150,6 +150,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setFooterViewAsFlow(boolean asFlow) {
     }
 
+    /** 1 while the empty view stands in for the rows, else 0. */
+    public int getEmptyViewCount() {
+        return showsEmptyView() ? 1 : 0;
+    }
+
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
