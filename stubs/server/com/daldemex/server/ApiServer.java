@@ -75,6 +75,7 @@ public class ApiServer {
         PlanApi.register(this);
         CourseApi.register(this);
         CoachApi.register(this);
+        AuthApi.register(this);
         workers.execute(() -> {
             while (true) {
                 try {
@@ -99,6 +100,21 @@ public class ApiServer {
     /** An endpoint that answers with the envelope; the handler gives the data. */
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, Pattern.compile(path), handler, null));
+    }
+
+    /** An endpoint that answers without a signed-in coach (signing in, resetting a password). */
+    public void openRoute(String method, String path, Handler handler) {
+        route(method, path, new Handler() {
+            @Override
+            public Object handle(Request request) throws ApiError {
+                return handler.handle(request);
+            }
+
+            @Override
+            public boolean isOpen() {
+                return true;
+            }
+        });
     }
 
     /** An endpoint that answers with bytes, as a file host does; no token is needed. */

@@ -62,16 +62,8 @@ class CoachApi {
             } catch (IllegalArgumentException e) {
                 throw new ApiServer.ApiError(400, "资料格式不正确");
             }
-            Map<String, Object> userinfo = new LinkedHashMap<>();
-            userinfo.put("uid", coach.uid);
-            userinfo.put("nickname", coach.nickname);
-            userinfo.put("height", coach.height);
-            userinfo.put("weight", coach.weight);
-            userinfo.put("sex", coach.sex);
-            userinfo.put("ftp", coach.ftp);
-            userinfo.put("birth", coach.birth);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("userinfo", userinfo);
+            data.put("userinfo", userinfo(coach));
             return data;
         });
 
@@ -131,6 +123,19 @@ class CoachApi {
             }
             return list;
         });
+    }
+
+    /** The coach's profile as the answers of signing in and of a change carry it. */
+    static Map<String, Object> userinfo(Store.Coach coach) {
+        Map<String, Object> userinfo = new LinkedHashMap<>();
+        userinfo.put("uid", coach.uid);
+        userinfo.put("nickname", coach.nickname);
+        userinfo.put("height", coach.height);
+        userinfo.put("weight", coach.weight);
+        userinfo.put("sex", coach.sex);
+        userinfo.put("ftp", coach.ftp);
+        userinfo.put("birth", coach.birth);
+        return userinfo;
     }
 
     private static int inRange(int value, int min, int max) throws ApiServer.ApiError {

@@ -31,6 +31,10 @@ public class Store {
     public List<Activity> activities = new ArrayList<>();
     /** Feedback received, as "coach id: text". */
     public List<String> feedback = new ArrayList<>();
+    /** Password-reset codes sent by SMS, by mobile. */
+    public java.util.Map<String, Code> codes = new java.util.HashMap<>();
+    /** Password-reset mails sent, as "address: text". */
+    public List<String> mails = new ArrayList<>();
 
     static Store load() {
         File seed = new File(System.getProperty("user.dir"), "stubs/server/seed.json");
@@ -48,6 +52,8 @@ public class Store {
                 record.start_time = start.getTimeInMillis() / 1000;
                 record.buildSamples();
             }
+            // A server keeps passwords as the app sends them: MD5, lower-case hex.
+            for (Coach coach : store.coaches) coach.password = AuthApi.md5(coach.password);
             for (Plan plan : store.plans) {
                 Calendar day = (Calendar) today.clone();
                 day.add(Calendar.DAY_OF_MONTH, plan.daysAhead);
@@ -162,6 +168,11 @@ public class Store {
         public String birth;
         public String thumb;
         public String reg_time;
+    }
+
+    public static class Code {
+        public String code;
+        public long sentMillis;
     }
 
     public static class Student {

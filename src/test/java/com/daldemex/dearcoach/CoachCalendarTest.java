@@ -23,11 +23,12 @@ import com.daldemex.dearcoach.ui.normal.fragment.home_course.HomeCourseFragment;
 import com.daldemex.libbase.param.ConstIntent;
 import com.daldemex.libbase.response.PlanRes;
 import com.daldemex.server.Store;
-import com.daldemex.testing.FragmentHost;
+import com.daldemex.dearcoach.ui.normal.activity.home.HomeActivity;
 import com.daldemex.testing.ScreenTest;
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,22 +39,21 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-/** The calendar tab (hosted as HomeActivity hosts it): a student's month and days, adding and deleting plans. */
+/** The calendar tab of the home, on a phone tall enough to show the day's list below the month: a student's month and days, adding and deleting plans. */
+@Config(qualifiers = "w360dp-h800dp")
 public class CoachCalendarTest extends ScreenTest {
 
-    private FragmentHost calendar;
-
-    private FragmentHost host(Class<?> fragment) {
-        return Robolectric.buildActivity(FragmentHost.class, new Intent(app, FragmentHost.class)
-                .putExtra("fragment", fragment.getName())).setup().get();
-    }
+    private HomeActivity home;
+    /** The calendar tab's view. */
+    private View calendar;
 
     /** The calendar of a new process for coach 1: it opens on the first student, today. */
     private void openCalendar() {
         signIn(1);
         ConstIntent.AddPlan = false;
         ConstIntent.Add_Plan_Uid = 10010;
-        calendar = host(HomeCalendarFragment.class);
+        home = home(1);
+        calendar = shownTab(home).getView();
         waitFor("the first student's day", () -> "张伟".contentEquals(this.<TextView>view(R.id.tv_select_student_plan).getText())
                 && names().contains("甜区间歇3x10"));
     }
@@ -117,14 +117,14 @@ public class CoachCalendarTest extends ScreenTest {
 
         // Pick another student: the list screen answers with the student.
         calendar.findViewById(R.id.tv_select_student_plan).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(calendar).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(StudentListActivity.class.getName(), asked.intent.getComponent().getClassName());
         StudentListActivity list = Robolectric.buildActivity(StudentListActivity.class, asked.intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_list);
         waitFor("the students", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         idle();
         rows.getChildAt(1).performClick();
-        shadowOf(calendar).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        shadowOf(home).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("李娜", this.<TextView>view(R.id.tv_select_student_plan).getText().toString());
         assertEquals(102, ConstIntent.Add_Plan_Uid);
 
@@ -154,9 +154,10 @@ public class CoachCalendarTest extends ScreenTest {
         assertTrue(ConstIntent.AddPlan);
         assertEquals(dayStart(day), (long) ConstIntent.Add_Plan_Date);
 
-        // The course tab, where HomeActivity goes on event 10086.
-        FragmentHost courses = host(HomeCourseFragment.class);
-        RecyclerView groups = courses.findViewById(R.id.rv_list);
+        // Event 10086: the home shows the course tab, without its bottom bar.
+        waitFor("the course tab", () -> shownTab(home) instanceof HomeCourseFragment);
+        assertEquals(View.GONE, home.findViewById(R.id.rv_navigation).getVisibility());
+        RecyclerView groups = shownTab(home).getView().findViewById(R.id.rv_list);
         waitFor("the catalog", () -> groups.getAdapter().getItemCount() == 4 && groups.getChildCount() > 0);
         groups.getChildAt(0).findViewById(R.id.cl_single).performClick();
         CourseDetailActivity course = (CourseDetailActivity) openStarted();
@@ -179,8 +180,9 @@ public class CoachCalendarTest extends ScreenTest {
         assertEquals(14, added.wid);
         assertEquals(dayStart(day), added.date);
         assertEquals(0, added.absolute);
-        // A second later the calendar reloads the day (event 10011).
-        waitFor("the plan on the calendar", () -> names().contains("恢复骑30分钟"));
+        // A second later (event 10011) the home is back on the calendar, which reloads the day.
+        waitFor("the plan on the calendar", () -> shownTab(home) instanceof HomeCalendarFragment && names().contains("恢复骑30分钟"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rv_navigation).getVisibility());
     }
 
     /** The row of a day entry (the header is row 0). */

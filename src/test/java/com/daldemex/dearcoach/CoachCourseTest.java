@@ -22,7 +22,6 @@ import com.daldemex.libbase.param.ConstIntent;
 import com.daldemex.libbase.response.CourseListRes;
 import com.daldemex.libbase.view.TrainPaintView;
 import com.daldemex.server.Store;
-import com.daldemex.testing.FragmentHost;
 import com.daldemex.testing.ScreenTest;
 import com.youth.banner.Banner;
 
@@ -33,15 +32,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The course tab (hosted as HomeActivity hosts it): catalog, banner, courses, my trainings and a workout's detail. */
+/** The course tab of the home: catalog, banner, courses, my trainings and a workout's detail. */
 public class CoachCourseTest extends ScreenTest {
 
     private RecyclerView groups;
 
-    private FragmentHost openCourses() {
+    /** The course tab's view. */
+    private View openCourses() {
         signIn(1);
-        FragmentHost tab = Robolectric.buildActivity(FragmentHost.class, new Intent(app, FragmentHost.class)
-                .putExtra("fragment", HomeCourseFragment.class.getName())).setup().get();
+        View tab = shownTab(home(2)).getView();
         groups = tab.findViewById(R.id.rv_list);
         waitFor("the catalog", () -> groups.getAdapter().getItemCount() == 4 && groups.findViewHolderForAdapterPosition(3) != null);
         return tab;
@@ -49,7 +48,7 @@ public class CoachCourseTest extends ScreenTest {
 
     @Test
     public void showsTheCatalogItsBannerAllCoursesOfAGroupAndACourse() {
-        FragmentHost tab = openCourses();
+        View tab = openCourses();
         @SuppressWarnings("unchecked")
         List<CourseListRes.DataBean> catalog = ((BaseQuickAdapter<CourseListRes.DataBean, ?>) groups.getAdapter()).getData();
         List<String> names = new ArrayList<>();

@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daldemex.dearcoach.ui.normal.fragment.home_student.HomeStudentFragment;
 import com.daldemex.libbase.response.StudentListRes;
-import com.daldemex.testing.FragmentHost;
+import com.daldemex.dearcoach.ui.normal.activity.home.HomeActivity;
 import com.daldemex.testing.ScreenTest;
 
 import org.junit.Test;
@@ -24,16 +24,18 @@ import org.robolectric.Robolectric;
 import java.util.Calendar;
 import java.util.List;
 
-/** The students tab (hosted as HomeActivity hosts it): each student's week, and adding students. */
+/** The students tab of the home: each student's week, and adding students. */
 public class HomeStudentTest extends ScreenTest {
 
-    private FragmentHost tab;
+    private HomeActivity home;
+    /** The students tab's view. */
+    private View tab;
     private RecyclerView rows;
 
     private void openTab() {
         signIn(1);
-        tab = Robolectric.buildActivity(FragmentHost.class, new Intent(app, FragmentHost.class)
-                .putExtra("fragment", HomeStudentFragment.class.getName())).setup().get();
+        home = home(0);
+        tab = shownTab(home).getView();
         rows = tab.findViewById(R.id.rv_list);
         waitFor("the students", () -> rows.getAdapter().getItemCount() == 2);
     }
@@ -87,13 +89,13 @@ public class HomeStudentTest extends ScreenTest {
     public void addsSeveralStudentsOnlyWhenAllAccountsAreGood() {
         openTab();
         addStudents("13900000301 13800000001");
-        waitForTip(tab.fragment, "您不能添加自己为学员");
+        waitForTip(shownTab(home), "您不能添加自己为学员");
         addStudents("13900000301 abc");
-        waitForTip(tab.fragment, "请输入正确的手机号或邮箱");
+        waitForTip(shownTab(home), "请输入正确的手机号或邮箱");
         assertEquals(0, student(301).coach);
 
         addStudents("13900000301  lucy@example.com");
         waitFor("both students added", () -> student(301).coach == 1 && student(302).coach == 1);
-        waitForTip(tab.fragment, "添加申请已发送");
+        waitForTip(shownTab(home), "添加申请已发送");
     }
 }

@@ -51,6 +51,10 @@ public abstract class ScreenTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app);
+        // ...and no screen of an earlier test still listens on the event bus.
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         SPUtils.getInstance().clear();
         // The shared folders that a device's external storage has.
         new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Pictures").mkdirs();
@@ -130,6 +134,43 @@ public abstract class ScreenTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The road coach's home (HomeActivity) on a tab of its bottom bar: 0 students, 1 calendar, 2 courses, 3 mine. */
+    protected com.daldemex.dearcoach.ui.normal.activity.home.HomeActivity home(int tab) {
+        com.daldemex.dearcoach.ui.normal.activity.home.HomeActivity home = launch(com.daldemex.dearcoach.ui.normal.activity.home.HomeActivity.class, new Intent());
+        tab(home, tab);
+        return home;
+    }
+
+    protected static void tab(androidx.fragment.app.FragmentActivity home, int tab) {
+        androidx.recyclerview.widget.RecyclerView bar = home.findViewById(com.daldemex.dearcoach.R.id.rv_navigation);
+        bar.getChildAt(tab).performClick();
+        idle();
+    }
+
+    /** The tab fragment on show. */
+    protected static androidx.fragment.app.Fragment shownTab(androidx.fragment.app.FragmentActivity home) {
+        for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() != null && !fragment.isHidden()) return fragment;
+        }
+        return null;
+    }
+
+    /** Taps a button again once its click throttle (RxView.clicks, up to 1 s of real time) has passed. */
+    protected static void tapAgain(View button) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        button.performClick();
+    }
+
+    /** Waits until the app starts a screen (after its delays), then opens it. */
+    protected Activity openWhenStarted() {
+        waitFor("a screen to start", () -> shadowOf(app).peekNextStartedActivity() != null);
+        return openStarted();
     }
 
     /** Runs the main thread until the condition holds (the server answers on other threads). */
