@@ -23,20 +23,14 @@ import io.flutter.plugin.common.MethodChannel;
 
 public class FlutterView extends TextView implements BinaryMessenger {
 
-    private final String route;
     private final Map<String, Object> handlers = new HashMap<>();
     private final List<FirstFrameListener> firstFrameListeners = new ArrayList<>();
     private boolean firstFrameDone;
 
     public FlutterView(Context context, String route) {
         super(context);
-        this.route = route;
         setText("Flutter: " + route);
         setGravity(Gravity.CENTER);
-    }
-
-    public String getRoute() {
-        return route;
     }
 
     @Override

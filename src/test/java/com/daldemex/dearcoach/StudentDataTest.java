@@ -36,17 +36,6 @@ public class StudentDataTest extends ScreenTest {
         return texts(screen.getWindow().getDecorView());
     }
 
-    /** The records listed on the data screen (the inner lists of each day row). */
-    private static int listedRecords(Activity screen) {
-        RecyclerView days = screen.findViewById(R.id.view_data_list);
-        int records = 0;
-        for (int i = 0; i < days.getChildCount(); i++) {
-            RecyclerView inner = find(days.getChildAt(i), RecyclerView.class);
-            if (inner != null && inner.getAdapter() != null) records += inner.getAdapter().getItemCount();
-        }
-        return records;
-    }
-
     private StudentListActivity openStudentList() {
         signIn(1);
         StudentListActivity list = launch(StudentListActivity.class, new Intent().putExtra("Is_Train_Data_Detail", true));

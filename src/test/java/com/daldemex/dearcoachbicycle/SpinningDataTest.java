@@ -26,17 +26,6 @@ import io.flutter.view.FlutterView;
 
 public class SpinningDataTest extends ScreenTest {
 
-    /** The records listed on the data screen (the inner lists of each day row). */
-    private static int listedRecords(Activity screen) {
-        RecyclerView days = screen.findViewById(R.id.view_data_list);
-        int records = 0;
-        for (int i = 0; i < days.getChildCount(); i++) {
-            RecyclerView inner = find(days.getChildAt(i), RecyclerView.class);
-            if (inner != null && inner.getAdapter() != null) records += inner.getAdapter().getItemCount();
-        }
-        return records;
-    }
-
     private Activity openDataOfStudent201() {
         signIn(2);
         StudentListActivity list = launch(StudentListActivity.class, new Intent().putExtra("TYPE", "TRAIN_DATE_DETAIL"));

@@ -189,6 +189,17 @@ public abstract class ScreenTest {
         fail("timed out waiting for " + what);
     }
 
+    /** The records listed on a data screen (the inner lists of each day row). */
+    protected static int listedRecords(Activity screen) {
+        androidx.recyclerview.widget.RecyclerView days = screen.findViewById(com.daldemex.dearcoach.R.id.view_data_list);
+        int records = 0;
+        for (int i = 0; i < days.getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView inner = find(days.getChildAt(i), androidx.recyclerview.widget.RecyclerView.class);
+            if (inner != null && inner.getAdapter() != null) records += inner.getAdapter().getItemCount();
+        }
+        return records;
+    }
+
     /** The row of a list at a position, scrolled into view. */
     protected static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.scrollToPosition(position);

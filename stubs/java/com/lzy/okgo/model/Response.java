@@ -1,29 +1,23 @@
-/* Stand-in for OkGo's response (see com.lzy.okgo.OkGo): the converted body, or the failure. */
+/* Stand-in for OkGo's response (see com.lzy.okgo.OkGo): the converted body, none after a failure. */
 package com.lzy.okgo.model;
 
 public class Response<T> {
 
     private final T body;
-    private final Throwable exception;
 
-    private Response(T body, Throwable exception) {
+    private Response(T body) {
         this.body = body;
-        this.exception = exception;
     }
 
     public static <T> Response<T> success(T body) {
-        return new Response<>(body, null);
+        return new Response<>(body);
     }
 
-    public static <T> Response<T> error(Throwable exception) {
-        return new Response<>(null, exception);
+    public static <T> Response<T> error() {
+        return new Response<>(null);
     }
 
     public T body() {
         return body;
-    }
-
-    public Throwable getException() {
-        return exception;
     }
 }

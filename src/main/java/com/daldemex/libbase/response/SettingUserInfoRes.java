@@ -1,7 +1,8 @@
 package com.daldemex.libbase.response;
 
 /**
- * Answer of a profile change: the profile as it now stands.
+ * Answer of a profile change: the profile as it now stands, in the fields of the sign-in answer's
+ * profile.
  */
 public class SettingUserInfoRes extends RootRes<SettingUserInfoRes.DataBean> {
 
@@ -12,43 +13,7 @@ public class SettingUserInfoRes extends RootRes<SettingUserInfoRes.DataBean> {
             return userinfo;
         }
 
-        public static class UserinfoBean {
-            private int uid;
-            private String nickname;
-            private int height;
-            private double weight;
-            private int sex;
-            private int ftp;
-            private String birth;
-
-            public int getUid() {
-                return uid;
-            }
-
-            public String getNickname() {
-                return nickname;
-            }
-
-            public int getHeight() {
-                return height;
-            }
-
-            public double getWeight() {
-                return weight;
-            }
-
-            public int getSex() {
-                return sex;
-            }
-
-            public int getFtp() {
-                return ftp;
-            }
-
-            public String getBirth() {
-                return birth;
-            }
-
+        public static class UserinfoBean extends LoginRes.DataBean.UserinfoBean {
         }
     }
 }

@@ -75,7 +75,7 @@ public abstract class Request<T, R extends Request> {
         OkGo.getInstance().getOkHttpClient().newCall(method(builder).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                finish(callback, Response.error(e), false);
+                finish(callback, Response.error(), false);
             }
 
             @Override
@@ -86,7 +86,7 @@ public abstract class Request<T, R extends Request> {
                     }
                     finish(callback, Response.success(callback.convertResponse(response)), true);
                 } catch (Throwable e) {
-                    finish(callback, Response.error(e), false);
+                    finish(callback, Response.error(), false);
                 } finally {
                     response.close();
                 }
