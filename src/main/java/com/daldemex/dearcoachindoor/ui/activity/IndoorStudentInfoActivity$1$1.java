@@ -6,13 +6,14 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lzy.okgo.model.Response;
 import com.daldemex.dearcoachindoor.R;
+import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.response.RootRes;
 import com.daldemex.libbase.view.TopTipsView;
 
 /**
  * Handles the delete request. A non-200 code shows an error and leaves the page open.
  */
-class IndoorStudentInfoActivity$1$1 extends IndoorStudentInfoActivity.StringCallBack {
+class IndoorStudentInfoActivity$1$1 extends MVPBaseActivity<IndoorStudentInfoContract.View, IndoorStudentInfoPresenter>.StringCallBack {
     final IndoorStudentInfoActivity$1 callback;
 
     IndoorStudentInfoActivity$1$1(IndoorStudentInfoActivity$1 callback) {

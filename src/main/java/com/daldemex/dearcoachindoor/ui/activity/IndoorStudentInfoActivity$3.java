@@ -1,6 +1,7 @@
 package com.daldemex.dearcoachindoor.ui.activity;
 
 import com.lzy.okgo.model.Response;
+import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.response.RootRes;
 import com.daldemex.libbase.view.TopTipsView;
 
@@ -9,7 +10,7 @@ import io.flutter.plugin.common.MethodChannel;
 /**
  * Handles the remark update. The new name is returned to Flutter only on success.
  */
-class IndoorStudentInfoActivity$3 extends IndoorStudentInfoActivity.StringCallBack {
+class IndoorStudentInfoActivity$3 extends MVPBaseActivity<IndoorStudentInfoContract.View, IndoorStudentInfoPresenter>.StringCallBack {
     final IndoorStudentInfoActivity activity;
     final String name;
     final MethodChannel.Result result;

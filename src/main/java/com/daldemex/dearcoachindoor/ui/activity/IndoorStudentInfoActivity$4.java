@@ -1,6 +1,7 @@
 package com.daldemex.dearcoachindoor.ui.activity;
 
 import com.lzy.okgo.model.Response;
+import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.response.RootRes;
 import com.daldemex.libbase.view.TopTipsView;
 
@@ -9,7 +10,7 @@ import io.flutter.plugin.common.MethodChannel;
 /**
  * Handles the FTP update. The entered value is returned to Flutter only on success.
  */
-class IndoorStudentInfoActivity$4 extends IndoorStudentInfoActivity.StringCallBack {
+class IndoorStudentInfoActivity$4 extends MVPBaseActivity<IndoorStudentInfoContract.View, IndoorStudentInfoPresenter>.StringCallBack {
     final IndoorStudentInfoActivity activity;
     final MethodChannel.Result result;
     final CharSequence input;
