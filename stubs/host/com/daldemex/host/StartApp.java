@@ -1,7 +1,7 @@
 /*
  * The app's host here: Robolectric stands in for an Android device. Run by the README's start
  * command (mvn test -Dtest=StartApp): it starts the stand-in API server (ConstUrl's root points at
- * it), creates the manifest's Application, launches the launcher activity when it is built, lets the clock run, then prints the screen shown (activity and visible
+ * it), creates the manifest's Application, installs the device's media store (DeviceMediaStore), launches the launcher activity when it is built, lets the clock run, then prints the screen shown (activity and visible
  * texts) and saves a screenshot under target/. It asserts nothing.
  */
 package com.daldemex.host;
@@ -40,6 +40,7 @@ public class StartApp {
     public void start() throws Exception {
         System.out.println("API server: " + ApiServer.start().root());
         Application app = RuntimeEnvironment.getApplication();
+        DeviceMediaStore.install();
         System.out.println("Application: " + app.getClass().getName() + " (onCreate ran)");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String launcher = launch.getComponent().getClassName();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.daldemex.dearcoach.ui.normal.activity.horizontalscreenline.HorizontalScreenLineActivity;
 import com.daldemex.dearcoach.ui.normal.activity.share.ShareActivity;
 import com.daldemex.dearcoach.ui.normal.activity.traindetailsdata.TrainDetailsDataActivity;
+import com.daldemex.libbase.utils.ShareUtils;
 import com.daldemex.libbase.utils.TrainFormulaUtil;
 import com.daldemex.testing.ScreenTest;
 import com.github.mikephil.charting.charts.LineChart;
@@ -24,6 +26,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,7 +115,7 @@ public class RecordAnalysisTest extends ScreenTest {
     }
 
     @Test
-    public void shareImageIsSavedToTheGallery() {
+    public void shareImageIsSavedToTheGalleryAndShared() {
         TrainDetailsDataActivity screen = openRecord("r001");
         waitForPages(screen);
         screen.findViewById(R.id.iv_share_train_details).performClick();
@@ -120,8 +123,22 @@ public class RecordAnalysisTest extends ScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_pic).performClick();
         ShareActivity share = (ShareActivity) openStarted();
         share.findViewById(R.id.tv_save).performClick();
-        File gallery = new File(Environment.getExternalStorageDirectory(), "Pictures/DaldemexCoach");
-        waitFor("the saved image", () -> gallery.list() != null && gallery.list().length == 1);
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("the saved toast", () -> ShadowToast.getLatestToast() != null && !loading.isShowing());
+        assertEquals(Arrays.asList("已保存到相册"), texts(ShadowToast.getLatestToast().getView()));
+        File saved = new File(Environment.getExternalStorageDirectory(), "Pictures/DaldemexCoach").listFiles()[0];
+        Uri row = ShareUtils.getInstance().getImageContentUri(share, saved);
+        assertEquals(Uri.parse("content://media/external/images/media/1"), row);
+        Intent scan = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(row, scan.getData());
+
+        share.findViewById(R.id.tv_share_share).performClick();
+        waitFor("the chooser", () -> shadowOf(app).peekNextStartedActivity() != null && !loading.isShowing());
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri picture = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(Uri.parse("content://media/external/images/media/2"), picture);
     }
 
     @Test
