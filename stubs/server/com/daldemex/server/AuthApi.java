@@ -14,7 +14,8 @@ import java.util.Map;
  */
 class AuthApi {
 
-    private static final long RESEND_MILLIS = 60_000;
+    // Ends with the app's countdown (59 s from the answer), when it offers the resend.
+    private static final long RESEND_MILLIS = 59_000;
     private static final long VALID_MILLIS = 600_000;
     private static final SecureRandom RANDOM = new SecureRandom();
 

@@ -31,10 +31,10 @@ class PlanApi {
             return days;
         });
 
-        // A student's entries of one day (seconds of its start).
+        // A student's entries of one day (seconds of its start); the student comes first, as in the spinning route.
         server.route("GET", "/indoor/v1/coach/stu/record/(\\d+)/(\\d+)", request -> {
-            long day = DataPages.periodStart(request.pathLong(1), "d").getTimeInMillis() / 1000;
-            List<Map<String, Object>> rows = entries(server, request.coach, server.store.student(request.coach, request.pathLong(2)), day, day + 86399);
+            long day = DataPages.periodStart(request.pathLong(2), "d").getTimeInMillis() / 1000;
+            List<Map<String, Object>> rows = entries(server, request.coach, server.store.student(request.coach, request.pathLong(1)), day, day + 86399);
             for (Map<String, Object> row : rows) row.remove("day");
             return rows;
         });

@@ -46,8 +46,8 @@ class RidingApi {
             return page;
         });
 
-        // One record: the rider, its figures (NP and TSS only once worked out: the seed's, else 0)
-        // and where the record file is. Records
+        // One record: the rider, its figures (NP and TSS as the seed gives them, else worked out
+        // from the samples, as in the list) and where the record file is. Records
         // of types below 10 and 24 keep their samples as JSON only (no file).
         server.route("GET", "/indoor/v1/coach/record/riding/(\\w+)", request -> {
             Store.Record record = server.store.record(request.coach, request.path.group(1));
@@ -66,8 +66,8 @@ class RidingApi {
             data.put("time", record.seconds());
             data.put("cal", record.calories());
             data.put("AP", record.averagePower());
-            data.put("NP", record.np);
-            data.put("TSS", record.tss);
+            data.put("NP", record.normalizedPower());
+            data.put("TSS", record.tss(student.ftp));
             data.put("fileAddr", jsonOnly ? "" : server.root() + "files/record/" + record.did);
             data.put("fileKey", jsonOnly ? "" : "buf_" + record.did);
             return data;

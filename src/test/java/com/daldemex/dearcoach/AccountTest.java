@@ -86,6 +86,10 @@ public class AccountTest extends ScreenTest {
         type(forget, R.id.et_account, "13800000001");
         forget.findViewById(R.id.btn_next).performClick();
         AccountSMSCodeActivity sms = (AccountSMSCodeActivity) openWhenStarted();
+        // 59 s on, the countdown offers 重新发送, and the server sends a new code.
+        server.store.codes.get("13800000001").sentMillis = System.currentTimeMillis() - 59_000;
+        sms.findViewById(R.id.btn_send).performClick();
+        waitForTip(sms, "发送成功");
         String issued = server.store.codes.get("13800000001").code;
 
         EditText digits = find(sms.findViewById(R.id.view_sms_code), EditText.class);

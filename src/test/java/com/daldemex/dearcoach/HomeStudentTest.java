@@ -76,6 +76,17 @@ public class HomeStudentTest extends ScreenTest {
         TextView ridden = circleOfDay(-2);
         assertEquals("", ridden.getText().toString());
         assertEquals(R.drawable.shape_bg_circle_0, shadowOf(ridden.getBackground()).getCreatedFromResId());
+
+        // 李娜's row opens the calendar tab, never shown before, on her: her name and her plan of tomorrow.
+        row(rows, 1).findViewById(R.id.btn_content).performClick();
+        waitFor("李娜's calendar", () -> shownTab(home).getView().findViewById(R.id.tv_select_student_plan) != null);
+        View calendar = shownTab(home).getView();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        ((com.haibin.calendarview.CalendarView) calendar.findViewById(R.id.calendarView)).scrollToCalendar(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DAY_OF_MONTH));
+        BaseQuickAdapter<?, ?> plans = (BaseQuickAdapter<?, ?>) ((RecyclerView) calendar.findViewById(R.id.rv_plan)).getAdapter();
+        waitFor("her plan", () -> "李娜".contentEquals(((TextView) calendar.findViewById(R.id.tv_select_student_plan)).getText())
+                && plans.getData().size() == 1 && "有氧耐力60分钟".equals(((com.daldemex.libbase.response.PlanRes.DataBean) plans.getData().get(0)).getName()));
     }
 
     private void addStudents(String accounts) {

@@ -90,9 +90,9 @@ public class RecordAnalysisTest extends ScreenTest {
 
     @Test
     public void samplesAsJsonGiveTheSameAnalysis() {
-        TrainDetailsDataActivity screen = openRecord("r002");
+        TrainDetailsDataActivity screen = openRecord("r200");
         waitForPages(screen);
-        assertTrue(texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("192.0", "55.5")));
+        assertTrue(texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("196.8", "10.3", "0.79")));
     }
 
     @Test

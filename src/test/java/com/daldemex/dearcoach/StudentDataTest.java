@@ -87,6 +87,10 @@ public class StudentDataTest extends ScreenTest {
 
         withText(screen.getWindow().getDecorView(), "日").performClick();
         waitFor("today's rides", () -> "12".equals(rides.getText().toString()));
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        String month = String.format("%02d/01-%d/%d", today.get(java.util.Calendar.MONTH) + 1, today.get(java.util.Calendar.MONTH) + 1, today.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+        withText(screen.getWindow().getDecorView(), "月").performClick();
+        waitFor("this month's label " + month, () -> ((TextView) screen.findViewById(R.id.view_data_mid).findViewById(R.id.tv_date)).getText().toString().endsWith("(" + month + ")"));
         withText(screen.getWindow().getDecorView(), "年").performClick();
         waitFor("the year's rides", () -> Integer.parseInt(rides.getText().toString()) > 12);
     }

@@ -36,7 +36,7 @@ public class SpinningDataTest extends ScreenTest {
     }
 
     @Test
-    public void weekAndMonthDataPageOnAndOpenRecord() {
+    public void weekAndMonthDataPageOnAndOpenRecord() throws InterruptedException {
         Activity screen = openDataOfStudent201();
         View root = screen.getWindow().getDecorView();
         waitFor("the week's records", () -> listedRecords(screen) == 10);
@@ -45,12 +45,15 @@ public class SpinningDataTest extends ScreenTest {
 
         // Dragging the list past its end loads page 2 (p=2).
         RvListNestedScrollView scroll = screen.findViewById(R.id.sv_data);
-        long now = SystemClock.uptimeMillis();
-        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
-        for (int y = 880; y > 0; y -= 40) {
-            scroll.dispatchTouchEvent(MotionEvent.obtain(now, now + 900 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 0, 0));
+        Runnable drag = () -> {
+            long now = SystemClock.uptimeMillis();
+            scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
+            for (int y = 880; y > 0; y -= 40) {
+                scroll.dispatchTouchEvent(MotionEvent.obtain(now, now + 900 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+            }
+            scroll.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 0, 0));
+        };
+        drag.run();
         waitFor("page 2", () -> listedRecords(screen) == 12);
         assertEquals("没有更多了～～～", ((TextView) screen.findViewById(R.id.view_text)).getText().toString());
 
@@ -67,5 +70,13 @@ public class SpinningDataTest extends ScreenTest {
         waitFor("the record's figures and charts", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
         idle();
         assertTrue(texts(detail.getWindow().getDecorView()).contains("王芳"));
+
+        // 总: the all-time list, and its paging.
+        withText(root, "总").performClick();
+        waitFor("the all-time list", () -> listedRecords(screen) == 10 && "加载数据中～～～".contentEquals(((TextView) screen.findViewById(R.id.view_text)).getText()));
+        // The list lets one page request through a second (throttleFirst), as a user's drags come.
+        Thread.sleep(1100);
+        drag.run();
+        waitFor("its page 2", () -> listedRecords(screen) == 14);
     }
 }

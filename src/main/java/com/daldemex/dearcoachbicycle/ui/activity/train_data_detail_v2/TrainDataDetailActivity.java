@@ -107,11 +107,10 @@ public class TrainDataDetailActivity extends MVPBaseActivity<TrainDataDetailCont
         OkGo.getInstance().cancelTag(19);
 
         OkGo.getInstance().cancelTag(20);
-        // The all-time tab has no chart, so the list is fetched straight away; at this point
-        // currentTimeDataType still holds the previous type.
+        // The all-time tab has no chart; its list is requested by the answer of its summary
+        // (onRequestDataChart).
         if (timeDataIndex == 4) {
             viewDataTop.setVisibility(View.GONE);
-            onRequestDataList(currentDataListInfoBean, currentTimeDataType);
         } else {
             viewDataTop.setVisibility(View.VISIBLE);
         }

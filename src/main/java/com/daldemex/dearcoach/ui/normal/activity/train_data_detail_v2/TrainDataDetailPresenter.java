@@ -72,9 +72,9 @@ public class TrainDataDetailPresenter extends BasePresenterImpl<TrainDataDetailC
                     dataMidView.setTvDate(String.format("%s/%s-%s/%s", split[1], split[2], monthInterval, dateInteger));
                     break;
                 case "m":
-                    // The month and year here come from the current clock, not from the entry's
-                    // date.
-                    Calendar calendar3 = TimeUtil.getEndDayCalendarOfMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
+                    // The range ends on the last day of the entry's own month (1 to 12).
+                    calendar.setTime(date);
+                    Calendar calendar3 = TimeUtil.getEndDayCalendarOfMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
                     int monthInterval1 = calendar3.get(Calendar.MONTH) + 1;
                     int dateInteger1 = calendar3.get(Calendar.DATE);
                     dataMidView.setTvDate(String.format("%s/%s-%s/%s", split[1], split[2], monthInterval1, dateInteger1));
@@ -136,8 +136,6 @@ public class TrainDataDetailPresenter extends BasePresenterImpl<TrainDataDetailC
                     fromToTime[1] = calendar2.getTimeInMillis() / 1000;
                     break;
                 case "m":
-                    // The month passed here is one higher than in showDataMidView, so the two
-                    // methods can disagree about which month ends the range.
                     Calendar calendar3 = TimeUtil.getEndDayCalendarOfMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
                     calendar3.setTime(TimeUtil.getDayEndTime(calendar3.getTime()));
                     fromToTime[1] = calendar3.getTimeInMillis() / 1000;

@@ -378,6 +378,8 @@ public class HomeCalendarFragment extends MVPBaseFragment<HomeCalendarContract.V
     @Override
     protected void initData() {
 
+        // Read now: a calendar answer for the tapped student clears the flag before this list may answer.
+        final boolean fromStu = ConstIntent.Add_Plan_FromStu;
         // FIRST_CACHE_THEN_REQUEST can call onSuccess twice, once with the cached body and once
         // with the network body, so this block may run twice.
         RequestUtil.requestGet(ConstUrl.URL_Indoor_Student_List(), CacheMode.FIRST_CACHE_THEN_REQUEST, new StringCallBack() {
@@ -399,13 +401,16 @@ public class HomeCalendarFragment extends MVPBaseFragment<HomeCalendarContract.V
 
                     if (indoorStudentList.size() > 0) {
 
-                        // The first student in the list becomes the default selection, replacing
-                        // whatever uid was set before.
-                        ConstIntent.Add_Plan_Uid = indoorStudentList.get(0).getUid();
+                        // The first student in the list becomes the default selection, unless the
+                        // tab was opened for a student tapped on the students tab.
+                        if (!fromStu) {
+                            ConstIntent.Add_Plan_Uid = indoorStudentList.get(0).getUid();
 
-                        getStudentsV2(indoorStudentList.get(0).getUid() + "", indoorStudentList.get(0).getName());
+                            getStudentsV2(indoorStudentList.get(0).getUid() + "", indoorStudentList.get(0).getName());
+                        } else
+                            getStudentsV2(String.valueOf(ConstIntent.Add_Plan_Uid), ConstIntent.Add_Plan_Name);
 
-                        // Requests the calendar for the first student directly; its result reaches
+                        // Requests the calendar for the selected student directly; its result reaches
                         // getCalendarData through the presenter.
                         RequestUtil.requestGet(ConstUrl.URL_Indoor_Single_Student_Calendar(date, ConstIntent.Add_Plan_Uid), new StringCallBack() {
                             @Override
@@ -661,7 +666,7 @@ public class HomeCalendarFragment extends MVPBaseFragment<HomeCalendarContract.V
     }
 
     private void onGetPlan(String uid, long currentTime) {
-        RequestUtil.requestGet(ConstUrl.URL_TODAY_SPORT(String.valueOf(currentTime), Long.valueOf(uid)), new StringCallBack() {
+        RequestUtil.requestGet(ConstUrl.URL_TODAY_SPORT(uid, currentTime), new StringCallBack() {
             @Override
             public void onSuccess(int id, Response<String> response) {
                 super.onSuccess(id, response);
