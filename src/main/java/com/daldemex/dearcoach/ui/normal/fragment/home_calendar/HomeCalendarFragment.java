@@ -378,7 +378,8 @@ public class HomeCalendarFragment extends MVPBaseFragment<HomeCalendarContract.V
     @Override
     protected void initData() {
 
-        // Read now: a calendar answer for the tapped student clears the flag before this list may answer.
+        // Read now: a calendar answer for the tapped student clears the flag before this list may
+        // answer.
         final boolean fromStu = ConstIntent.Add_Plan_FromStu;
         // FIRST_CACHE_THEN_REQUEST can call onSuccess twice, once with the cached body and once
         // with the network body, so this block may run twice.
