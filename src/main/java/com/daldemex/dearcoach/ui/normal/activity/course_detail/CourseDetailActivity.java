@@ -129,9 +129,11 @@ public class CourseDetailActivity extends MVPBaseActivity<CourseDetailContract.V
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Offset of the first visible child, 0 or negative once scrolled. For -50 the
+                // Offset of the header while it is the first visible child, 0 or negative once
+                // scrolled; -100 once the header has left the screen. For -50 the
                 // title alpha is 0.5 and the header alpha is 1 - 2.5, which is below 0.
-                float alpha = rvRoot.getChildAt(0).getTop() * 1.0f;
+                View firstChild = rvRoot.getChildAt(0);
+                float alpha = rvRoot.getChildAdapterPosition(firstChild) == 0 ? firstChild.getTop() * 1.0f : -100f;
                 viewTitle.setAlpha(Math.abs(alpha) / 100f);
                 header.headerBtnBack.setAlpha(1 - Math.abs(alpha * 1.0f * 0.05f));
                 header.headerTvTitle.setAlpha(1 - Math.abs(alpha * 1.0f * 0.05f));
