@@ -79,12 +79,16 @@ public class CourseDetailChildAdapter extends BaseQuickAdapter<WorkoutsBean, Cou
         }
         // The computed total is written back into the item, replacing any earlier value.
         item.setTime(time);
+        for (int i = holder.rlPrintRoot.getChildCount() - 1; i >= 0; i--) {
+            if (holder.rlPrintRoot.getChildAt(i) instanceof TrainPaintView) {
+                holder.rlPrintRoot.removeViewAt(i);
+            }
+        }
         if (item.getTime() > 0) {
             if (isHasValue) {
                 TrainPaintView paintView = new TrainPaintView(mContext, item.getTime(), item.getSteps());
                 paintView.setLayoutParams(relayoutParams);
-                // Rows are recycled and the paint view is added without removing the old one, so a
-                // reused row can end up holding several paint views.
+                // Rows are recycled, so any earlier paint view is removed above before this one is added.
                 holder.rlPrintRoot.addView(paintView);
                 holder.rlPrintRoot.setBackgroundResource(R.mipmap.icon_6);
             } else {
