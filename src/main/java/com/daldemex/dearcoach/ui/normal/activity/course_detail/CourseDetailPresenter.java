@@ -77,11 +77,13 @@ public class CourseDetailPresenter extends BasePresenterImpl<CourseDetailContrac
         mContentBean = dataBean.getContent();
 
         // With fewer than two chapters the list shows the single chapter's workouts directly; an
-        // empty content list makes get(0) throw.
+        // empty content list leaves the child list without workouts.
         if (mContentBean.size() < 2) {
             rvList.setAdapter(adpChild);
             adpChild.setCid(cid);
-            adpChild.setNewData(mContentBean.get(0).getWorkouts());
+            if (!mContentBean.isEmpty()) {
+                adpChild.setNewData(mContentBean.get(0).getWorkouts());
+            }
         } else {
             rvList.setAdapter(adp);
             // The first chapter starts expanded when several chapters are shown.
