@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,13 +46,19 @@ public class CourseListAllAdapter extends BaseQuickAdapter<CourseListRes.DataBea
         tv2.setText(String.format("%s  难度：%s", "" + item.getType(), ConstCourse.CourseDifficultyLevel.get(item.getDifficulty())));
         // The placeholder is set first so a recycled row never keeps the previous course's image
         // while loading.
+        Object previous = clRoot.getTag(R.id.cl_root);
+        if (previous instanceof Target) {
+            Glide.with(context).clear((Target<?>) previous);
+        }
         clRoot.setBackgroundResource(R.mipmap.placeholder_0);
-        Glide.with(context).asDrawable().load(item.getThumbs().getList()).into(new GlideDrawableTarget<Drawable>() {
+        GlideDrawableTarget<Drawable> target = new GlideDrawableTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 clRoot.setBackground(resource);
             }
-        });
+        };
+        clRoot.setTag(R.id.cl_root, target);
+        Glide.with(context).asDrawable().load(item.getThumbs().getList()).into(target);
 
         // A new click subscription is made each time a row is bound; throttleFirst drops further
         // taps within 500 ms of the first.
