@@ -92,11 +92,16 @@ public class MyTrainListAdapter extends BaseQuickAdapter<MyTrainListRes.DataBean
         // TrainPaintView is given this total, so it must be set before the chart is built.
         item.setTime(ress);
 
+        for (int i = rl_printView.getChildCount() - 1; i >= 0; i--) {
+            if (rl_printView.getChildAt(i) instanceof TrainPaintView) {
+                rl_printView.removeViewAt(i);
+            }
+        }
+
         if (item.getTime() > 0) {
             TrainPaintView printView = new TrainPaintView(context, item.getTime(), item.getSteps());
             printView.setLayoutParams(layoutParams);
-            // Recycled holders keep the charts added earlier, so one container can end up with
-            // more than one chart.
+            // Charts from an earlier row are removed above, so the container holds only this chart.
             rl_printView.addView(printView);
             rl_printView.setBackgroundResource(R.mipmap.icon_6);
         } else {
