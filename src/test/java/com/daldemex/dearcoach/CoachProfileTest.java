@@ -88,6 +88,10 @@ public class CoachProfileTest extends ScreenTest {
         assertEquals("新教练_01", AccountUtil.getUserInfo_Nickname());
 
         open(R.id.tv_ftp);
+        // Too many digits for a number: nothing is sent.
+        answer("12345678901");
+        assertEquals(260, coach.ftp);
+        open(R.id.tv_ftp);
         answer("900");
         // Out of 30-800: a dialog offers to edit it again, and nothing was sent.
         assertTrue(dialog().getContentView().getText().toString().contains("30–800"));

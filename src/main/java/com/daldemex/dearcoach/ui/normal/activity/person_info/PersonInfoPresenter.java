@@ -120,7 +120,13 @@ public class PersonInfoPresenter extends BasePresenterImpl<PersonInfoContract.Vi
         .positiveColor(resources.getColor(R.color.color_007AFF))
         .inputType(InputType.TYPE_CLASS_NUMBER)
         .input("", String.valueOf(AccountUtil.getUserInfo_FTP()), false,
-            (dialog, input) -> mView.view_setting_ftp(Integer.parseInt(input.toString())))
+            (dialog, input) -> {
+              try {
+                mView.view_setting_ftp(Integer.parseInt(input.toString()));
+              } catch (NumberFormatException e) {
+                LogUtils.e(e);
+              }
+            })
         .show();
   }
 
