@@ -137,8 +137,11 @@ public class PMCChartActivity extends MVPBaseActivity<PMCChartContract.View, PMC
             @Override
             public String getFormattedValue(float value) {
                 // Rounding with zero decimals turns 3.0f into "3"; a value outside 0..size-1
-                // throws here.
+                // gets an empty label.
                 int position = Integer.parseInt(ConvertUtil.convertNum(value, 0, ConvertUtil.ChildConvertUtil.ConvertNumType.round));
+                if (position < 0 || position >= dataBeanList.size()) {
+                    return "";
+                }
                 String[] dates = dataBeanList.get(position).getDate().split("-");
                 return dates[1] + "/" + dates[2];
             }
