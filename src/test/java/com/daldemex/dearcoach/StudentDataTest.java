@@ -119,10 +119,14 @@ public class StudentDataTest extends ScreenTest {
         String before = ctl.getText().toString();
         screen.findViewById(R.id.btn_init).performClick();
         PMCSettingActivity setting = (PMCSettingActivity) openStarted();
+        ((EditText) setting.findViewById(R.id.et_atl)).setText("60");
+        ((EditText) setting.findViewById(R.id.et_tss)).setText("95");
+        assertFalse(setting.findViewById(R.id.btn_save).isEnabled());
+        // The date picked last enables saving too.
         setting.findViewById(R.id.et_time).performClick();
         waitFor("the date picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        ((EditText) setting.findViewById(R.id.et_atl)).setText("60");
+        assertTrue(setting.findViewById(R.id.btn_save).isEnabled());
         ((EditText) setting.findViewById(R.id.et_tss)).setText(" ");
         assertFalse(setting.findViewById(R.id.btn_save).isEnabled());
         ((EditText) setting.findViewById(R.id.et_tss)).setText("95");

@@ -155,8 +155,9 @@ public class PMCSettingActivity extends MVPBaseActivity<PMCSettingContract.View,
     @Override
     public void view_selectTime(Date date) {
         // Setting text here does not run the watcher, which is attached only to the ATL and TSS
-        // fields.
+        // fields, so the save rule is re-checked directly.
         etTime.setText(TimeUtil.getDateStr(date, "yyyy-MM-dd"));
+        new TextListener().afterTextChanged(etTime.getText());
     }
 
     @Override
@@ -179,7 +180,7 @@ public class PMCSettingActivity extends MVPBaseActivity<PMCSettingContract.View,
         @Override
         public void afterTextChanged(Editable s) {
             // Save is enabled only when all three fields hold a non-space character. It is
-            // re-checked only when ATL or TSS changes, so picking a date alone does not enable it.
+            // re-checked when ATL or TSS changes and when a date is picked.
             if (etTime.getText().toString().replaceAll(" ", "").length() > 0
                     &&
                     etAtl.getText().toString().replaceAll(" ", "").length() > 0
