@@ -161,17 +161,17 @@ public class ShareActivity extends MVPBaseActivity<ShareContract.View, SharePres
             loadingDialog.show();
 
 
-            // Capture, compression and file writing run off the main thread; the dialog is
-            // dismissed from inside saveImageToGallery.
+            // The capture is taken here on the main thread; compression and file writing run off
+            // it, and the dialog is dismissed from inside saveImageToGallery.
+            Bitmap shot;
+            if (pos == 0) {
+                shot = shotScrollView(longPicView.getScrollView());
+            } else {
+                shot = shotScrollView(shortPicView.getScrollView());
+            }
             saveThread = new Thread(() -> {
-                Bitmap temp;
-                if (pos == 0) {
-                    temp = shotScrollView(longPicView.getScrollView());
-                } else {
-                    temp = shotScrollView(shortPicView.getScrollView());
-                }
                 // Keeps the result at about 1024 KB or less; for sharing the limit is 400 KB.
-                temp = compressImage(temp, 100, 1024);
+                Bitmap temp = compressImage(shot, 100, 1024);
 
                 saveImageToGallery(ShareActivity.this, temp);
 
@@ -187,17 +187,17 @@ public class ShareActivity extends MVPBaseActivity<ShareContract.View, SharePres
                     if (NetworkUtils.isConnected()) {
                         loadingDialog.show();
                         if (pos == 0) {
+                            Bitmap shot = shotScrollView(longPicView.getScrollView());
                             longPicThread = new Thread(() -> {
-                                Bitmap temp = shotScrollView(longPicView.getScrollView());
-                                temp = compressImage(temp, 60, 400);
+                                Bitmap temp = compressImage(shot, 60, 400);
                                 saveMyBitmap(temp, path);
                             });
 
                             longPicThread.start();
                         } else {
+                            Bitmap shot = shotScrollView(shortPicView.getScrollView());
                             shortPicThread = new Thread(() -> {
-                                Bitmap temp = shotScrollView(shortPicView.getScrollView());
-                                temp = compressImage(temp, 60, 400);
+                                Bitmap temp = compressImage(shot, 60, 400);
                                 saveMyBitmap(temp, path);
                             });
 
@@ -267,7 +267,7 @@ public class ShareActivity extends MVPBaseActivity<ShareContract.View, SharePres
         bitmap.compress(Bitmap.CompressFormat.PNG, size, baos);
         int quality = 100;
         // 循环判断如果压缩后图片是否大于maxSize,大于继续压缩
-        while (baos.toByteArray().length / 1024 > maxSize) {
+        while (baos.toByteArray().length / 1024 > maxSize && quality >= 0) {
             //重置baos即清空baos
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
@@ -324,8 +324,8 @@ public class ShareActivity extends MVPBaseActivity<ShareContract.View, SharePres
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            // On failure the method returns before dismissing the loading dialog, so it stays
-            // shown.
+            // On failure the loading dialog is dismissed and the method returns without sharing.
+            runOnUiThread(() -> loadingDialog.dismiss());
             return;
         }
         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -364,8 +364,12 @@ public class ShareActivity extends MVPBaseActivity<ShareContract.View, SharePres
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            runOnUiThread(() -> loadingDialog.dismiss());
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(() -> loadingDialog.dismiss());
+            return;
         }
 
         // 最后通知图库更新 
