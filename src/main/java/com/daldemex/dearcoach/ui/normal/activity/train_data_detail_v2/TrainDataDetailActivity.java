@@ -319,7 +319,7 @@ public class TrainDataDetailActivity extends MVPBaseActivity<TrainDataDetailCont
                     // One day can be split across two pages; when the first new day matches the
                     // last loaded day, its entries are merged into it instead of making a second
                     // row with the same date.
-                    if (beanList.get(0).getDate().equals(dataListBeansList.get(size - 1).getDate())) {
+                    if (!beanList.isEmpty() && size > 0 && beanList.get(0).getDate().equals(dataListBeansList.get(size - 1).getDate())) {
                         dataListBeansList.get(size - 1).getInfo().addAll(beanList.get(0).getInfo());
                         beanList.remove(0);
                     }
