@@ -15,16 +15,15 @@ import com.daldemex.dearcoach.R;
 import com.daldemex.libbase.view.dialog.RTssIfDialog;
 
 /**
- * Shows a name, a date heading and a ride summary. Only the (Context, AttributeSet) constructor
- * inflates the layout and creates the holder, so the setters below depend on that constructor
- * having run.
+ * Shows a name, a date heading and a ride summary. Both constructors inflate the layout and create
+ * the holder that the setters below use.
  */
 public class DataMidView extends ConstraintLayout {
     
     private ViewHolder view;
 
     public DataMidView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DataMidView(Context context, AttributeSet attrs) {
