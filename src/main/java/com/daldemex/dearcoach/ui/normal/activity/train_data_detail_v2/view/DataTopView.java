@@ -70,7 +70,7 @@ public class DataTopView extends ConstraintLayout {
     private FixLinearSnapHelper fixLinearSnapHelper;
 
     public DataTopView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DataTopView(Context context, AttributeSet attrs) {
