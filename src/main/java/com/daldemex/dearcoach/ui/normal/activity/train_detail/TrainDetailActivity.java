@@ -140,10 +140,11 @@ public class TrainDetailActivity extends MVPBaseActivity<TrainDetailContract.Vie
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Top of the first visible child, which is zero or negative once the list scrolls.
-                // This assumes at least one child is attached; getChildAt(0) returns null when the
-                // list is empty.
-                int scrollY = rvList.getChildAt(0).getTop();
+                // Top of the header while it is the first visible child, which is zero or negative
+                // once the list scrolls; -100 once the header has left the screen. This assumes at
+                // least one child is attached; getChildAt(0) returns null when the list is empty.
+                View firstChild = rvList.getChildAt(0);
+                int scrollY = rvList.getChildAdapterPosition(firstChild) == 0 ? firstChild.getTop() : -100;
 
                 // The title fades in over the first 100 px of scroll, so a top of -50 gives alpha
                 // 0.5. setAlpha clamps anything past 1.
@@ -178,8 +179,11 @@ public class TrainDetailActivity extends MVPBaseActivity<TrainDetailContract.Vie
                         };
                     }
                     // The request body comes from the global ConstIntent add-plan fields.
-                    // Add_Plan_Wid is set in initData, so clicking before the detail has loaded
-                    // sends whatever value was left by an earlier screen.
+                    // Add_Plan_Wid is set in initData, so clicks before the detail has loaded
+                    // are ignored.
+                    if (workOutDataBean == null) {
+                        return;
+                    }
                     RequestUtil.requestPost(ConstUrl.URL_ADD_PLAN, null, params, new StringCallBack() {
                         @Override
                         public void onSuccess(int requestCode, Response<String> response) {
@@ -238,6 +242,9 @@ public class TrainDetailActivity extends MVPBaseActivity<TrainDetailContract.Vie
                                 "uid", ConstIntent.Add_Plan_Uid,
                                 "absolute", 0
                         };
+                    }
+                    if (workOutDataBean == null) {
+                        return;
                     }
                     RequestUtil.requestPost(ConstUrl.URL_ADD_PLAN, null, params, new StringCallBack() {
                         @Override
@@ -381,7 +388,10 @@ public class TrainDetailActivity extends MVPBaseActivity<TrainDetailContract.Vie
                         TrainPaintView paintView = new TrainPaintView(mContext, workOutDataBean.getDuration(), workOutDataBean.getSteps(), false);
                         paintView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         // Inserted at index 0 so it sits behind the other header children. On a
-                        // second onSuccess another chart is added on top of the first.
+                        // second onSuccess the earlier chart is replaced.
+                        if (header.llRoot.getChildAt(0) instanceof TrainPaintView) {
+                            header.llRoot.removeViewAt(0);
+                        }
                         header.llRoot.addView(paintView, 0);
 
                         //解析显示数据
@@ -449,9 +459,11 @@ public class TrainDetailActivity extends MVPBaseActivity<TrainDetailContract.Vie
                             }
                         }
 
-                        // Runs on every onSuccess, so a cached response followed by the network
-                        // response passes the same header view twice.
-                        courseDetailListAdapter.addHeaderView(headerView);
+                        // The header view is added only once, even when a cached response is
+                        // followed by the network response.
+                        if (headerView.getParent() == null) {
+                            courseDetailListAdapter.addHeaderView(headerView);
+                        }
                         courseDetailListAdapter.setNewData(courseDetailWorkBeanList);
                     }
                 } catch (Exception e) {
