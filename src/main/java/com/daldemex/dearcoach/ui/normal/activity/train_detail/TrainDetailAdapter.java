@@ -65,8 +65,8 @@ public class TrainDetailAdapter extends BaseQuickAdapter<CourseDetailWorkBean, T
 
         holder.tvTime.setText(stringTime);
 
-        // Only target types 4 (power) and 3 (cadence) set tvFtp; for other types a recycled row
-        // keeps its old text.
+        // Only target types 4 (power) and 3 (cadence) set tvFtp; for other types it stays empty.
+        holder.tvFtp.setText("");
         if (item.getTargetType() == 4) {
             // A negative target value is shown as "--" with no unit suffix.
             String ftp = item.getTargetValue() < 0 ? "--" : item.getTargetValue() + "";
