@@ -232,21 +232,24 @@ public class WXSwitchButton extends View implements View.OnClickListener {
     }
 
     /**
-     * Only acts on a real change; unlike onClick it calls the listener without a null check, so
-     * one must be set first.
+     * Only acts on a real change; like onClick it calls the listener only when one is set.
      */
     public void setSwitchOpen(boolean isOpen) {
         if (isOpen) {
             if (mCurrentState == State.CLOSE) {
                 mCurrentState = State.OPEN;
                 animate(mStrokeRadius, BALL_X_RIGHT, greyColor, greenColor);           //做动画
-                mOnCheckedChangeListener.onCheckedChanged(this, true);
+                if (mOnCheckedChangeListener != null) {
+                    mOnCheckedChangeListener.onCheckedChanged(this, true);
+                }
             }
         } else {
             if (mCurrentState == State.OPEN) {
                 mCurrentState = State.CLOSE;
                 animate(BALL_X_RIGHT, mStrokeRadius, greenColor, greyColor);           //做动画
-                mOnCheckedChangeListener.onCheckedChanged(this, false);
+                if (mOnCheckedChangeListener != null) {
+                    mOnCheckedChangeListener.onCheckedChanged(this, false);
+                }
             }
         }
     }
@@ -258,7 +261,9 @@ public class WXSwitchButton extends View implements View.OnClickListener {
         if (mCurrentState == State.CLOSE) {
             mCurrentState = State.OPEN;
             animate(mStrokeRadius, BALL_X_RIGHT, greyColor, greenColor);           //做动画
-            mOnCheckedChangeListener.onCheckedChanged(this, true);
+            if (mOnCheckedChangeListener != null) {
+                mOnCheckedChangeListener.onCheckedChanged(this, true);
+            }
         }
     }
 
