@@ -96,6 +96,14 @@ public class RecordAnalysisTest extends ScreenTest {
     }
 
     @Test
+    public void theRidesOwnFtpRulesItsFigures() {
+        // r002: NP 192 with the ride's PFTP 245, not the rider's FTP 250.
+        TrainDetailsDataActivity screen = openRecord("r002");
+        waitForPages(screen);
+        assertTrue(texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("245", "0.78")));
+    }
+
+    @Test
     public void landscapeChartSwitchesSeries() {
         TrainDetailsDataActivity screen = openRecord("r001");
         waitForPages(screen);

@@ -235,9 +235,8 @@ public class TrainDetailsDataActivity extends MVPBaseActivity<TrainDetailsDataCo
                                 startActivity(new Intent(this, ShareActivity.class));
                             }).setShareFit((dialog, which) -> {
                         loadingDialog.show();
-                        // The dialog shown here is dismissed only by the download paths in
-                        // downLoadFit; a failure in the worker thread's catch block leaves it
-                        // showing.
+                        // The dialog shown here is dismissed by the download paths in
+                        // downLoadFit, including a failure in the worker thread's catch block.
                         downLoadFit();
                         dialog.dismiss();
                     }).create().show();
@@ -398,6 +397,10 @@ public class TrainDetailsDataActivity extends MVPBaseActivity<TrainDetailsDataCo
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(() -> {
+                                    ToastUtils.showShort("因Fit文件下载失败无法分享，请重试。");
+                                    loadingDialog.dismiss();
+                                });
                             }
                         }
                     }.start();
@@ -475,9 +478,6 @@ public class TrainDetailsDataActivity extends MVPBaseActivity<TrainDetailsDataCo
                     // distance row.
                     distance = fitFileBean.getData().getDistance() / 1000.0;
                     time = (int) fitFileBean.getData().getTime();
-                    // This assignment replaces the PFTP-or-FTP choice made above, so later
-                    // calculations use getFTP().
-                    ftp = fitFileBean.getData().getFTP();
                     tss = fitFileBean.getData().getTSS();
                     cal = fitFileBean.getData().getCal();
                     avatar = fitFileBean.getData().getAvatar();
@@ -584,11 +584,16 @@ public class TrainDetailsDataActivity extends MVPBaseActivity<TrainDetailsDataCo
                 onDeserialize(bytes[0]);
             } catch (Exception e1) {
                 e1.printStackTrace();
+                e.onError(e1);
+                return;
+            }
+            if (wanLuHeader == null || wanLuRecordList.isEmpty()) {
+                e.onError(new IOException("No record data"));
+                return;
             }
 
             // The header timestamp plus the first record's offset is in seconds; appending "000"
-            // makes milliseconds, e.g. 1700000000 + 5 gives "1700000005000". This throws when the
-            // record list is empty.
+            // makes milliseconds, e.g. 1700000000 + 5 gives "1700000005000".
             runOnUiThread(() -> userInfo.setDate(TimeUtils.millis2String(Long.valueOf(wanLuHeader.getTimestamp() + wanLuRecordList.get(0).getTimestampoffset() + "000"), new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.CHINA))));
             if (wanLuStart != null) {
                 high_bpm1 = wanLuStart.getHrzone().getHighBpm1();
@@ -730,6 +735,9 @@ public class TrainDetailsDataActivity extends MVPBaseActivity<TrainDetailsDataCo
                 .as(bindLifecycleOnDestroy())
                 .subscribe(o -> {
                     initFrag();
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    loadingDialog.dismiss();
                 });
 
     }
@@ -973,8 +981,8 @@ public class TrainDetailsDataActivity extends MVPBaseActivity<TrainDetailsDataCo
 
     /**
      * Fills gaps between consecutive timestamps so the result has one entry per second. For T
-     * values 10 and 13, interval is 2; the previous entry is appended twice and its T advances to
-     * 12.
+     * values 10 and 13, interval is 2; two copies of the previous entry are appended with T 11
+     * and 12.
      */
     private List<AppDataRidingFitRes.DataBean> getDesList(List<AppDataRidingFitRes.DataBean> fit_list) {
         List<AppDataRidingFitRes.DataBean> res_list = new ArrayList<>();
@@ -990,11 +998,11 @@ public class TrainDetailsDataActivity extends MVPBaseActivity<TrainDetailsDataCo
             int interval = bean0.getT() - bean1.getT() - 1;
             if (interval > 0) {
                 for (int j = 0; j < interval; j++) {
-                    // The appended entries are the same object as the previous sample, so they all
-                    // share its final T and its values; removeDesList then sees the duplicate
-                    // times.
-                    bean1.setT(bean1.getT() + 1);
-                    res_list.add(bean1);
+                    // Each appended entry is a copy of the previous sample's values with its own
+                    // T, one second after the one before it.
+                    AppDataRidingFitRes.DataBean filler = new Gson().fromJson(new Gson().toJson(bean1), AppDataRidingFitRes.DataBean.class);
+                    filler.setT(bean1.getT() + j + 1);
+                    res_list.add(filler);
                 }
             }
             res_list.add(bean0);
