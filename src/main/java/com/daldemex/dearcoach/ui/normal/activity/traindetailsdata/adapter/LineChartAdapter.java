@@ -51,13 +51,15 @@ public class LineChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             lineHolder.bottomTv2.setText(datas.get(position).getBottomText2());
             lineHolder.bottomV1.setBackgroundColor(mContext.getResources().getColor(datas.get(position).getBottomColor1()));
             lineHolder.bottomV2.setBackgroundColor(mContext.getResources().getColor(datas.get(position).getBottomColor2()));
-            // The third legend is shown only when the item draws a second line. It is never hidden
-            // again here, so a recycled holder can keep it visible.
+            // The third legend is shown only when the item draws a second line and hidden otherwise.
             if (datas.get(position).getLineBean().isDrawSecond()) {
                 lineHolder.bottomTv3.setVisibility(View.VISIBLE);
                 lineHolder.bottomV3.setVisibility(View.VISIBLE);
                 lineHolder.bottomTv3.setText(datas.get(position).getBottomText3());
                 lineHolder.bottomV3.setBackgroundColor(mContext.getResources().getColor(datas.get(position).getBottomColor3()));
+            } else {
+                lineHolder.bottomTv3.setVisibility(View.GONE);
+                lineHolder.bottomV3.setVisibility(View.GONE);
             }
             lineHolder.chart.setResource(datas.get(position).getLineBean());
             lineHolder.titleTv.setText(datas.get(position).getTitleText());
