@@ -1,6 +1,7 @@
 package com.daldemex.dearcoach.ui.normal.activity.traindetailsdata.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,9 +38,9 @@ public class TrainDataDetailsUserAdapter extends RecyclerView.Adapter<TrainDataD
     @Override
     public void onBindViewHolder(@NonNull UserHolder holder, int position) {
         // The size is set only in popup mode and never reset otherwise. getDimensionPixelSize
-        // returns pixels, which are passed to setTextSize, which takes sp.
+        // returns pixels, which are passed to setTextSize with the pixel unit.
         if (isPop)
-            holder.itemTv.setTextSize(mContext.getResources().getDimensionPixelSize(R.dimen.sp_24_750));
+            holder.itemTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.sp_24_750));
         holder.itemTv.setText(datas.get(position).getValue());
         holder.unitTv.setText(datas.get(position).getKey());
         holder.unitTv.setOnClickListener(v -> {
