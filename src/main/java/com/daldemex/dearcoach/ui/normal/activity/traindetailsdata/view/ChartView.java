@@ -117,8 +117,8 @@ public class ChartView {
      */
     private LineChartBean formatData(int type,List<Double> datas,List<Double> targetPowerDatas){
         LineChartBean bean = new LineChartBean();
-        // Each series is filled on its own thread, and bean is returned before setLineBean runs.
-        // chartThread holds only the most recently started thread.
+        // Each series is filled on the calling thread, so bean is complete when returned.
+        // chartThread holds only the most recent series' thread object.
         chartThread = new Thread(() -> {
             LineChartBean.LineBean lineBean = new LineChartBean.LineBean();
             lineBean.setxAxis((long)datas.size());
@@ -141,7 +141,7 @@ public class ChartView {
 
             bean.setLineBean(lineBean);
         });
-        chartThread.start();
+        chartThread.run();
         return bean;
     }
 
@@ -174,14 +174,12 @@ public class ChartView {
                         int pos = i+currentPos;
                         if(max <= datas.get(pos)){
                             max = datas.get(pos);
-                            // The stored positions are offset by one from the sample that set max
-                            // or min, so the value read for them later is the next sample. On the
-                            // last bucket with rem 0, this can reach datas.size().
-                            maxPos = i + currentPos + 1;
+                            // The stored positions are those of the samples that set max or min.
+                            maxPos = i + currentPos;
                         }
                         else if(min > datas.get(pos)){
                             min = datas.get(pos);
-                            minPos = i + currentPos + 1;
+                            minPos = i + currentPos;
                         }
                     }
                     currentPos += dataCount;
