@@ -55,10 +55,10 @@ public class LineChartView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Uses the parent-relative left, so Y labels and the axis move with the view's offset.
-        this.left = left;
-        startX = left + dip2px(40);
-        endX = right - dip2px(20);
+        // Uses view-local coordinates, so Y labels and the axis start at the view's own left edge.
+        this.left = 0;
+        startX = dip2px(40);
+        endX = (right - left) - dip2px(20);
     }
 
     @Override
