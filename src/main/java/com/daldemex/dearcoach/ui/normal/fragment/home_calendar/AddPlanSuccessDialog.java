@@ -36,8 +36,11 @@ public class AddPlanSuccessDialog extends Dialog {
         }
 
         public Builder hide() {
-            new Handler().postDelayed(() ->
-                    addPlanSuccessDialog.dismiss(), 1000);
+            new Handler().postDelayed(() -> {
+                if (addPlanSuccessDialog.isShowing() && view.getWindowToken() != null) {
+                    addPlanSuccessDialog.dismiss();
+                }
+            }, 1000);
 
             return this;
         }
