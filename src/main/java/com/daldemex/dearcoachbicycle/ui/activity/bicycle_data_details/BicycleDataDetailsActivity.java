@@ -273,7 +273,7 @@ public class BicycleDataDetailsActivity extends MVPBaseActivity<BicycleDataDetai
                 e.printStackTrace();
             }
             // This runs even if reading or parsing failed, so an empty record list or a missing
-            // header throws here; the emitter then never emits and the loading dialog stays up.
+            // header throws here and the subscriber's error handler closes the loading dialog.
             // The date is the header timestamp plus the first record's offset, in seconds, made
             // into milliseconds by appending "000".
             userBean.setDate(TimeUtils.millis2String(Long.valueOf(wanLuHeader.getTimestamp() + wanLuRecordList.get(0).getTimestampoffset()+"000").longValue(), new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.CHINA)));
@@ -429,7 +429,7 @@ public class BicycleDataDetailsActivity extends MVPBaseActivity<BicycleDataDetai
                     mNetLoading.dismiss();
                 adapter.setData(dataDetailsBeans, ftp, heartBpm);
                 detailsRv.setAdapter(adapter);
-        });
+        }, throwable -> mNetLoading.dismiss());
     }
 
 
@@ -534,13 +534,12 @@ public class BicycleDataDetailsActivity extends MVPBaseActivity<BicycleDataDetai
                         // only checked when the max is not updated.
                         if (MaxValue <= list.get(i + j)) {
                             MaxValue = list.get(i + j);
-                            // Indices are stored one past the sample, so the value read below is
-                            // the next sample's, and a chunk's last extreme can point into the
-                            // following chunk.
-                            MaxValueIndex[0] = i + j + 1;
+                            // Indices are stored at the sample itself, so the value read below is
+                            // the extreme found in this chunk.
+                            MaxValueIndex[0] = i + j;
                         } else if (MinValue > list.get(i + j)) {
                             MinValue = list.get(i + j);
-                            MinValueIndex[0] = i + j + 1;
+                            MinValueIndex[0] = i + j;
                         }
                     }
                     hashMap.put(i, list.get(i));
