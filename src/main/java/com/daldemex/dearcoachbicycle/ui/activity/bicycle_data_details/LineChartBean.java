@@ -168,10 +168,10 @@ public class LineChartBean {
         private int startColor = R.color.color_333333;
         private int endColor = R.color.color_888888;
         /**
-         * This is passed to Resources.getColor, so it has to be a resource id even though its
-         * default is a colour value.
+         * This is passed to Resources.getColor, so it has to be a resource id, and its default
+         * is one.
          */
-        private int secondLineColor = Color.BLACK;
+        private int secondLineColor = R.color.color_333333;
         private int realLineColor = Color.BLACK;
         private boolean drawSecond;
         private String title;
