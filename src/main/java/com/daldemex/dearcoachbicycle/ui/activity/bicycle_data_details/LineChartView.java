@@ -72,11 +72,11 @@ public class LineChartView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // These are parent-relative coordinates, while the canvas uses view-local ones, so a
-        // nonzero left shifts the whole chart right.
-        this.left = left;
-        startX = left + dip2px(40);
-        endX = right - dip2px(20);
+        // The canvas uses view-local coordinates, so positions are measured from the view's own
+        // left edge rather than from the parent.
+        this.left = 0;
+        startX = dip2px(40);
+        endX = right - left - dip2px(20);
     }
 
     @Override
