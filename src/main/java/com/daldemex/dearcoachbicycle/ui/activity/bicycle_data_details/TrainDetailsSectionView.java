@@ -282,15 +282,15 @@ public class TrainDetailsSectionView {
         int j = 0, k = 0, l = 0, m = 0, n = 0, o = 0;
 
         for (double b : heart) {
-            if (b <= 0 && b >= 0) {
+            if (b <= heartMax * 0.5 && b >= 0) {
                 j++;
-            } else if (b <= 0 && b > 0) {
+            } else if (b <= heartMax * 0.6 && b > heartMax * 0.5) {
                 k++;
-            } else if (b <= 0 && b > 0) {
+            } else if (b <= heartMax * 0.7 && b > heartMax * 0.6) {
                 l++;
-            } else if (b <= 0 && b > 0) {
+            } else if (b <= heartMax * 0.8 && b > heartMax * 0.7) {
                 m++;
-            } else if (b <= 0 && b > 0) {
+            } else if (b <= heartMax * 0.9 && b > heartMax * 0.8) {
                 n++;
             } else {
                 o++;
