@@ -349,9 +349,10 @@ public class TrainDataDetailActivity extends MVPBaseActivity<TrainDataDetailCont
                 try {
                     List<DataListRes.DaysBean> daysBeans = mPresenter.presenter_getDataListInfoBeans(mGson, response.body());
                     int lastItem = dataListBeansList.size() - 1;
-                    // Both lists must be non-empty here, or get(0) or get(lastItem) throws; a day
+                    // Both lists are checked non-empty before get(0) and get(lastItem); a day
                     // split across two pages is merged into one entry.
-                    if (daysBeans.get(0).getDate().equals(dataListBeansList.get(lastItem).getDate())) {
+                    if (!daysBeans.isEmpty() && lastItem >= 0
+                            && daysBeans.get(0).getDate().equals(dataListBeansList.get(lastItem).getDate())) {
                         dataListBeansList.get(lastItem).getInfo().addAll(daysBeans.get(0).getInfo());
                         daysBeans.remove(0);
                     }
