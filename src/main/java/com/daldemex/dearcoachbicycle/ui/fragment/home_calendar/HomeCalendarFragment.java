@@ -168,9 +168,8 @@ public class HomeCalendarFragment extends MVPBaseFragment<HomeCalendarContract.V
 
         calendarView.setOnMonthChangeListener((year, month) -> {
             tvDate.setText(year + "年" + month + "月");
-            // Always loads the first day of the current real month, not the month just scrolled
-            // to; the year and month parameters only change the title.
-            date = ConvertUtil.stringToDate(Calendar.getInstance().get(Calendar.YEAR) + "-" + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "-" + 1);
+            // Loads the first day of the month just scrolled to.
+            date = ConvertUtil.stringToDate(year + "-" + month + "-" + 1);
             onGetData(date);
         });
 
