@@ -35,9 +35,9 @@ public class HomeCalendarPresenter extends BasePresenterImpl<HomeCalendarContrac
             // rather than the else branch.
             JSONObject josnData = new JSONObject(json).getJSONObject("data");
             if (josnData != null) {
-                // The test is on the whole response text. Any "[]" anywhere in it is reported as
+                // The test is on the uinfo field only. An empty uinfo array is reported as
                 // "no students" with id "0".
-                if (json.contains("[]")){
+                if (josnData.optJSONArray("uinfo") != null && josnData.optJSONArray("uinfo").length() == 0){
                     mView.getStudents(json, "0", activity.getString(R.string.no_student));
                 } else {
                     JSONObject uinfo = josnData.getJSONObject("uinfo");
