@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
@@ -16,6 +17,7 @@ public class HomeCalendarFlutterViewFactory extends PlatformViewFactory {
     private final BinaryMessenger messenger;
 
     public HomeCalendarFlutterViewFactory(BinaryMessenger messenger) {
+        super(StandardMessageCodec.INSTANCE);
         this.messenger = messenger;
     }
 

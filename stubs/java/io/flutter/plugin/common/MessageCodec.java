@@ -1,0 +1,5 @@
+/* Stand-in for the Flutter v1 embedding (see io.flutter.view.FlutterView): values pass uncoded. */
+package io.flutter.plugin.common;
+
+public interface MessageCodec<T> {
+}
