@@ -53,6 +53,11 @@ public class IndoorStudentInfoTest extends ScreenTest {
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("你输入的FTP值不在可取范围之内，请输入30-800之间的数值", dialog().getContentView().getText().toString());
         dialog().getActionButton(DialogAction.POSITIVE).performClick(); // 去修改 reopens the input
+        // Too many digits for a number: refused the same way.
+        dialog().getInputEditText().setText("12345678901");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("你输入的FTP值不在可取范围之内，请输入30-800之间的数值", dialog().getContentView().getText().toString());
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
         dialog().getInputEditText().setText("255");
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         waitFor("the FTP answer", () -> answer.answered);

@@ -135,7 +135,7 @@ public class IndoorStudentInfoActivity extends MVPBaseActivity<IndoorStudentInfo
 
     /**
      * Asks for a new FTP between 30 and 800. Out-of-range input reopens this dialog with the
-     * rejected value prefilled.
+     * rejected value prefilled, or the previous value when the input is too long to parse.
      */
     private void showSetingStuFtpDialog(int stuId, int lastFtp, MethodChannel.Result result) {
         new MaterialDialog.Builder(mContext)
@@ -149,14 +149,14 @@ public class IndoorStudentInfoActivity extends MVPBaseActivity<IndoorStudentInfo
                 .input("", String.valueOf(lastFtp), false, (dialog, input) -> {
                     // A non-number such as an empty string makes parseInt throw, because only the
                     // number input type limits what can be typed.
-                    if (input.length() < 0 ||
+                    if (input.length() > 9 ||
                             Integer.parseInt(input.toString()) < 30 ||
                             Integer.parseInt(input.toString()) > 800) {
                         new MaterialDialog.Builder(mContext)
                                 .content("你输入的FTP值不在可取范围之内，请输入30-800之间的数值")
                                 .positiveText("去修改")
                                 .positiveColor(mContext.getResources().getColor(R.color.color_FF6854))
-                                .onPositive((dialog1, which) -> showSetingStuFtpDialog(stuId, Integer.parseInt(input.toString()), result))
+                                .onPositive((dialog1, which) -> showSetingStuFtpDialog(stuId, input.length() > 9 ? lastFtp : Integer.parseInt(input.toString()), result))
                                 .show();
                         return;
                     }
