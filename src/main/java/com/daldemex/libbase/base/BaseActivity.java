@@ -83,6 +83,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mHandler != null) {
+            mHandler.setHandleMsgListener(handleMsgListener);
+        }
         initOnResume();
     }
 
