@@ -102,9 +102,11 @@ public abstract class BaseFragment extends Fragment {
         if (EventBusUtil.getInstance().isRegister(this)) {
             EventBusUtil.getInstance().unregister(this);
         }
-        // No null check here: mHandler is only set in onViewCreated, so a fragment destroyed
-        // before its view was created would throw.
-        mHandler.removeCallbacks(null);
+        // mHandler is only set in onViewCreated, so a fragment destroyed before its view was
+        // created has none.
+        if (mHandler != null) {
+            mHandler.removeCallbacks(null);
+        }
         initOnDestroy();
     }
 
