@@ -21,6 +21,7 @@ import com.uber.autodispose.AutoDisposeConverter;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -127,10 +128,8 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
     }
 
     /**
-     * The same event is delivered to both this and the MAIN subscriber, so onEventBus can run
-     * twice for one post.
+     * Not subscribed; bus events reach onEventBus once, through the MAIN subscriber below.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventBus_ASYNC(EventBusBean busBean) {
         if (busBean != null) {
             onEventBus(false, busBean);
@@ -145,11 +144,12 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
     }
 
     /**
-     * Sticky events are also delivered right away when registering if one is already posted.
+     * Sticky events are also delivered right away when registering if one is already posted;
+     * normal posts are left to onEventBus_MAIN.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
     public void onEventBusSticky_ASYNC(EventBusBean busBean) {
-        if (busBean != null) {
+        if (busBean != null && EventBus.getDefault().getStickyEvent(EventBusBean.class) == busBean) {
             onEventBus(true, busBean);
         }
     }
