@@ -21,6 +21,7 @@ import com.uber.autodispose.AutoDisposeConverter;
 
 import java.lang.reflect.ParameterizedType;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -141,10 +142,10 @@ public abstract class MVPBaseFragment<V extends BaseView, T extends BasePresente
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.ASYNC)
     public void onEventBusSticky_ASYNC(final EventBusBean bean){
-        // Sticky events also reach onEventBus with sticky set to false, so subclasses cannot tell
-        // them apart from normal events by that flag.
-        if(bean != null){
-            onEventBus(false,bean);
+        // Sticky events reach onEventBus with sticky set to true; normal posts are left to
+        // onEventBus_ASYNC.
+        if(bean != null && EventBus.getDefault().getStickyEvent(EventBusBean.class) == bean){
+            onEventBus(true,bean);
         }
     }
 
