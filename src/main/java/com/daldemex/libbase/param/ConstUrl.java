@@ -3,7 +3,7 @@ package com.daldemex.libbase.param;
 import com.daldemex.libbase.net.UrlBean;
 
 public class ConstUrl {
-    private static final String URL_ROOT = System.getProperty("dearcoach.api.root", "https://api.coach.example/");
+    private static final String URL_ROOT = System.getProperty("dearcoach.api.root", "https://api.coach.example/").replaceAll("/+$", "");
 
 
     public static final UrlBean URL_Login = new UrlBean(0, URL_ROOT + "/indoor/v1/app/login");//用户登录
@@ -64,7 +64,7 @@ public class ConstUrl {
         return new UrlBean(16, URL_ROOT + "/indoor/v1/coach/stu/record/" + today + "/" + stu_id);
     }
 
-    public static final UrlBean URL_ADD_PLAN = new UrlBean(17, URL_ROOT + "indoor/v1/coach/plan");//创建训练计划
+    public static final UrlBean URL_ADD_PLAN = new UrlBean(17, URL_ROOT + "/indoor/v1/coach/plan");//创建训练计划
 
     public static final UrlBean URL_ADD_Student = new UrlBean(18, URL_ROOT + "/indoor/v1/coach/stu");//添加学员
 
@@ -92,32 +92,32 @@ public class ConstUrl {
 
     public static final UrlBean URL_User_Info_Setting = new UrlBean(24, URL_ROOT + "/indoor/v1/profile");//编辑用户信息
 
-    public static final UrlBean URL_Feedback = new UrlBean(30, URL_ROOT + "indoor/v1/coach/feedback");//意见反馈
+    public static final UrlBean URL_Feedback = new UrlBean(30, URL_ROOT + "/indoor/v1/coach/feedback");//意见反馈
 
     public static UrlBean Url_Get_Train_File(String fileName) {//获取fit文件
-        return new UrlBean(22, URL_ROOT + "indoor/v1/coach/record/riding/" + fileName);
+        return new UrlBean(22, URL_ROOT + "/indoor/v1/coach/record/riding/" + fileName);
     }
 
-    public static final String Url_Share_Fit = URL_ROOT + "indoor/v1/coach/data/riding/share/";//获取Fit文件分享
+    public static final String Url_Share_Fit = URL_ROOT + "/indoor/v1/coach/data/riding/share/";//获取Fit文件分享
 
     public static UrlBean URL_Student_Data_Detail_PMC_Init(int uid, String atl, String ctl, String date) {//获取pmc计算 初始化数据
         return new UrlBean(25, URL_ROOT + "/indoor/v1/coach/stu/init/" + uid + "?atl=" + atl + "&ctl=" + ctl + "&date=" + date);
     }
 
     public static UrlBean URL_Student_Data_Detail_PMC_TSS_List(int uid) {//获取tss列表
-        return new UrlBean(26, URL_ROOT + "indoor/v1/coach/stu/listtss/" + uid);
+        return new UrlBean(26, URL_ROOT + "/indoor/v1/coach/stu/listtss/" + uid);
     }
 
     public static UrlBean URL_Student_Data_Detail_PMC_Add_Tss(int uid, String tss, String date) {//添加tss
-        return new UrlBean(27, URL_ROOT + "indoor/v1/coach/stu/tss/" + uid + "?tss=" + tss + "&date=" + date);
+        return new UrlBean(27, URL_ROOT + "/indoor/v1/coach/stu/tss/" + uid + "?tss=" + tss + "&date=" + date);
     }
 
     public static UrlBean URL_Student_Data_Detail_PMC_Tss_Del(int uid, String tss, String date) {//删除tss
-        return new UrlBean(28, URL_ROOT + "indoor/v1/coach/stu/deletetss/" + uid + "?tss=" + tss + "&date=" + date);
+        return new UrlBean(28, URL_ROOT + "/indoor/v1/coach/stu/deletetss/" + uid + "?tss=" + tss + "&date=" + date);
     }
 
     public static UrlBean Url_Student_Fit(String uid) {//获取学员FIT
-        return new UrlBean(29, URL_ROOT + "indoor/v1/coach/data/riding/fit/" + uid);
+        return new UrlBean(29, URL_ROOT + "/indoor/v1/coach/data/riding/fit/" + uid);
     }
 
     public static UrlBean URL_Spinning_Student_Calendar(long uid) {//获取教练的单个学员骑行日志
