@@ -53,7 +53,7 @@ public class NetworkStatueUtil {
         // Observable.create runs its lambda on subscribe, so observableEmitter is set by the time
         // subscribe returns and the onNext below can use it.
         compositeDisposable.add(Observable.create(observableEmitter -> this.observableEmitter = observableEmitter)
-                .throttleFirst(1, TimeUnit.SECONDS)
+                .throttleLast(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     NetworkUtils.NetworkType newNetworkType = NetworkUtils.getNetworkType();
                     // Event code 0 carries a list of two items, the previous type at index 0 and
