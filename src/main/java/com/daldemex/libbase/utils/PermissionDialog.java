@@ -29,6 +29,9 @@ public class PermissionDialog {
                 .onPositive((dialog, which) -> {
                     shouldRequest.again(true);
                 })
+                .onNegative((dialog, which) -> {
+                    shouldRequest.again(false);
+                })
                 .show();
     }
 
