@@ -262,9 +262,8 @@ public class TrainPaintView extends View {
             // drawn repeat times in a row.
             for (StepsBean stepsBean : stepsBeanXList) {
                 if (stepsBean.getRepeat() == 0) {
-                    // A step whose duration type is not 0 ends the whole profile, not just that
-                    // step; later steps are not drawn.
-                    if (stepsBean.getDuration().getType() != 0) break;  //过滤消息按钮单元
+                    // A step whose duration type is not 0 is skipped; later steps are still drawn.
+                    if (stepsBean.getDuration().getType() != 0) continue;  //过滤消息按钮单元
                     //获取指定属性，无目标时高度为底部
                     lineY = height;
                     // When several type-4 targets are present the last positive one wins; steps
