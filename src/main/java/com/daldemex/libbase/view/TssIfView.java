@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.daldemex.libbase.R;
 
 /**
- * Inflates the TSS/IF layout without attaching it (attachToRoot is false), so the lookups below
- * search this empty layout and find no children.
+ * Inflates the TSS/IF layout and attaches it to this view (attachToRoot is true), so the lookups
+ * below find its children.
  */
 public class TssIfView extends ConstraintLayout {
     public TssIfView(Context context) {
         super(context,null,0);
 
-        LayoutInflater.from(context).inflate(R.layout.view_tss_if_r, this, false);
+        LayoutInflater.from(context).inflate(R.layout.view_tss_if_r, this, true);
 
         LinearLayout ll_root = this.findViewById(R.id.ll_root);
         ImageView iv_img = this.findViewById(R.id.iv_img);
