@@ -29,9 +29,10 @@ public class RvEmptyView extends LinearLayout {
 
             @Override
             public void onClick(View v) {
-                // The listener is not null-checked, so a tap before setOnRvEmptyClickListener
-                // throws a NullPointerException.
-                onRvEmptyClickListener.onClick();
+                // A tap before setOnRvEmptyClickListener is ignored.
+                if (onRvEmptyClickListener != null) {
+                    onRvEmptyClickListener.onClick();
+                }
             }
         });
 
