@@ -131,11 +131,18 @@ public class StandardTitleView extends ConstraintLayout {
         // A null title from a missing attribute clears the text.
         tvTitle.setText(titleText);
 
-        // Taps on the left and right icons are not null-checked, so a visible icon tapped before
-        // its listener is set throws.
-        ivLeftImg.setOnClickListener(v -> onLeftClick.onClick());
+        // Taps on the left and right icons are ignored until their listeners are set.
+        ivLeftImg.setOnClickListener(v -> {
+            if(onLeftClick!=null){
+                onLeftClick.onClick();
+            }
+        });
 
-        ivRightImg.setOnClickListener(v -> onRightClick.onClick());
+        ivRightImg.setOnClickListener(v -> {
+            if(onRightClick!=null){
+                onRightClick.onClick();
+            }
+        });
 
         // Closing search makes the field unfocusable, hides the keyboard and clears the text. The
         // clear triggers afterTextChanged, so the search listener receives an empty string.
