@@ -49,7 +49,8 @@ public class Store {
                 Calendar start = (Calendar) today.clone();
                 start.add(Calendar.DAY_OF_MONTH, -record.daysAgo);
                 start.add(Calendar.MINUTE, record.hour * 60 + record.minute);
-                record.start_time = start.getTimeInMillis() / 1000;
+                // A record is of a ride done: one seeded for later today starts now instead.
+                record.start_time = Math.min(start.getTimeInMillis(), System.currentTimeMillis()) / 1000;
                 record.buildSamples();
             }
             // A server keeps passwords as the app sends them: MD5, lower-case hex.

@@ -77,6 +77,6 @@ public class SpinningDataTest extends ScreenTest {
         // The list lets one page request through a second (throttleFirst), as a user's drags come.
         Thread.sleep(1100);
         drag.run();
-        waitFor("its page 2", () -> listedRecords(screen) == 14);
+        waitFor("its page 2", () -> listedRecords(screen) == 16);
     }
 }
