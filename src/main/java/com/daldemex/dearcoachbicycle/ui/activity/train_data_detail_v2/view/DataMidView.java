@@ -19,12 +19,8 @@ import com.daldemex.dearcoachbicycle.R;
 public class DataMidView extends ConstraintLayout {
     private ViewHolder view;
 
-    /**
-     * This constructor inflates nothing and leaves the holder null, so calling either setter after
-     * it throws.
-     */
     public DataMidView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DataMidView(Context context, AttributeSet attrs) {

@@ -56,7 +56,7 @@ public class DataTopView extends ConstraintLayout {
     private ObservableEmitter<Object> observableEmitter;
 
     public DataTopView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DataTopView(Context context, AttributeSet attrs) {

@@ -28,12 +28,8 @@ public class TopBarView extends ConstraintLayout {
 
     private TopBarViewClickListener listener;
 
-    /**
-     * This constructor skips inflation and leaves every field null, so setListener returns null
-     * and any click or initCurrentIndex call fails.
-     */
     public TopBarView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**

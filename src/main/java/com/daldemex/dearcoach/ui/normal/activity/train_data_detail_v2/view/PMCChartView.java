@@ -58,12 +58,8 @@ public class PMCChartView extends ConstraintLayout {
     private YAxis rightAxis;
 
 
-    /**
-     * This constructor never inflates the layout, so view, leftAxis and rightAxis stay null and
-     * setData would throw. Only the XML constructor is usable.
-     */
     public PMCChartView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public PMCChartView(Context context, AttributeSet attrs) {

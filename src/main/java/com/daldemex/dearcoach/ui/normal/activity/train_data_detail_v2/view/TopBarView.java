@@ -27,11 +27,8 @@ public class TopBarView extends ConstraintLayout {
     private Drawable[] topBarBtnBgs;
     private Resources mResources;
 
-    /**
-     * This constructor skips inflation, so topBarBtns stays null and any selection would throw.
-     */
     public TopBarView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public TopBarView(Context context, AttributeSet attrs) {
