@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -68,7 +69,11 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListRes.DataBean, 
         // the three-card cap above.
         tvTop2.setVisibility(size > 3 ? View.VISIBLE : View.GONE);
         // Reset to the placeholder first because row views are recycled and may still carry a
-        // previous row's image.
+        // previous row's image; a load still running for the previous row is cancelled.
+        Object previous = clSingle.getTag(R.id.cl_single);
+        if (previous instanceof Target) {
+            Glide.with(context).clear((Target<?>) previous);
+        }
         clSingle.setBackgroundResource(R.mipmap.placeholder_0);
 
 
@@ -122,14 +127,16 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListRes.DataBean, 
             tvSingle1.setText(item.getContent().get(0).getClassname());
             tvSingle2.setText(String.format("%s  难度：%s", "" + item.getContent().get(0).getType(), ConstCourse.CourseDifficultyLevel.get(item.getContent().get(0).getDifficulty())));
 
-            // The image arrives asynchronously; if the view is rebound before it loads, the late
-            // result can still set this background.
-            Glide.with(context).asDrawable().load(item.getContent().get(0).getThumbs().getList()).into(new GlideDrawableTarget<Drawable>() {
+            // The image arrives asynchronously; the load is kept on the view so that a rebind
+            // cancels it.
+            GlideDrawableTarget<Drawable> target = new GlideDrawableTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     clSingle.setBackground(resource);
                 }
-            });
+            };
+            clSingle.setTag(R.id.cl_single, target);
+            Glide.with(context).asDrawable().load(item.getContent().get(0).getThumbs().getList()).into(target);
 
             RxView.clicks(clSingle).throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(o -> {
