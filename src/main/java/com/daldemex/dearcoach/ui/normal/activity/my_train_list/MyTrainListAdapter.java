@@ -109,11 +109,8 @@ public class MyTrainListAdapter extends BaseQuickAdapter<MyTrainListRes.DataBean
         }
 
 
-        // The line is only ever hidden here and never shown again, so a recycled first-row holder
-        // keeps it hidden for other rows.
-        if (item.getIndexPosition() == 0) {
-            v_line.setVisibility(View.GONE);
-        }
+        // The line is hidden for the first row only, and shown again when its holder is recycled.
+        v_line.setVisibility(item.getIndexPosition() == 0 ? View.GONE : View.VISIBLE);
         tv_title.setText(item.getName());
         tv_time.setText(ConvertUtil.intToTimeHMS(item.getTime()));
         tv_tss.setText(ConvertUtil.convertNum(item.getTSS(), 1, ConvertUtil.ChildConvertUtil.ConvertNumType.round));
