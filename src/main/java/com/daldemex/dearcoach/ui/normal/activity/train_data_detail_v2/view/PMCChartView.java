@@ -131,10 +131,13 @@ public class PMCChartView extends ConstraintLayout {
                     return "";
                 } else {
                     // X values are list indices, so rounding the axis value gives the entry
-                    // position, e.g. 3.0 becomes "3" and index 3. An index past the list end would
-                    // throw.
+                    // position, e.g. 3.0 becomes "3" and index 3. An index outside the list gets
+                    // an empty label.
                     String index = ConvertUtil.convertNum(value, 0, ConvertUtil.ChildConvertUtil.ConvertNumType.round);
                     int i = Integer.parseInt(index);
+                    if (i < 0 || i >= dataBeanList.size()) {
+                        return "";
+                    }
                     String s = dataBeanList.get(i).getDate();
                     // The date is expected as year-month-day with '-' separators and is shown as
                     // month/day, e.g. "2020-05-07" shows as "05/07". A date with fewer than three
