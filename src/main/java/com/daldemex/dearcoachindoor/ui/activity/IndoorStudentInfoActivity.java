@@ -1,18 +1,24 @@
 package com.daldemex.dearcoachindoor.ui.activity;
 
+import android.content.DialogInterface;
+import android.text.Editable;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.RegexUtils;
+import com.lzy.okgo.model.Response;
 import com.daldemex.dearcoachindoor.R;
 import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.net.RequestUtil;
 import com.daldemex.libbase.param.ConstUrl;
+import com.daldemex.libbase.response.RootRes;
 import com.daldemex.libbase.utils.AccountUtil;
 import com.daldemex.libbase.utils.flutter.FlutterMethodChannel;
 import com.daldemex.libbase.view.TopTipsView;
@@ -55,7 +61,7 @@ public class IndoorStudentInfoActivity extends MVPBaseActivity<IndoorStudentInfo
         // confirms the change.
         FlutterMethodChannel
                 .create(flutterView)
-                .setDeleteStuCallback(new IndoorStudentInfoActivity$1(this))
+                .setDeleteStuCallback(new DeleteStudentCallback(this))
                 .setSettingStuFtpCallback((stuId, lastFtp, result) -> {
                     showSetingStuFtpDialog(stuId, lastFtp, result);
                 })
@@ -68,7 +74,7 @@ public class IndoorStudentInfoActivity extends MVPBaseActivity<IndoorStudentInfo
                     // Puts the cursor at the end of the existing remark. This assumes lastRemark
                     // is not null.
                     editText.setSelection(lastRemark.length());
-                    editText.addTextChangedListener(new IndoorStudentInfoActivity$2(this, editText));
+                    editText.addTextChangedListener(new RemarkLengthWatcher(this, editText));
                     new MaterialDialog.Builder(mContext)
                             .title("备注")
                             .customView(editText, true)
@@ -100,7 +106,7 @@ public class IndoorStudentInfoActivity extends MVPBaseActivity<IndoorStudentInfo
                                                 AccountUtil.getUserInfo_Token(),
                                                 "remark",
                                                 name},
-                                        new IndoorStudentInfoActivity$3(this, result, name)
+                                        new RemarkAnswer(this, result, name)
                                 );
                             }).show();
                 });
@@ -170,7 +176,7 @@ public class IndoorStudentInfoActivity extends MVPBaseActivity<IndoorStudentInfo
                                     input.toString(),
                                     "ftp_type",
                                     5},
-                            new IndoorStudentInfoActivity$4(this, result, input));
+                            new FtpAnswer(this, result, input));
                 })
                 .onNegative((dialog, which) -> {
 
@@ -200,4 +206,160 @@ public class IndoorStudentInfoActivity extends MVPBaseActivity<IndoorStudentInfo
         return valueLength;
     }
 
+    /**
+     * Asks for confirmation before deleting. The request is sent only on the positive button.
+     */
+    private static class DeleteStudentCallback implements FlutterMethodChannel.DeleteStuCallback {
+        final IndoorStudentInfoActivity activity;
+
+        DeleteStudentCallback(IndoorStudentInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onCallback(int stuId) {
+            new MaterialDialog.Builder(this.activity.mContext).canceledOnTouchOutside(false).title("确定要删除此学员？").content("删除学员后，将解除教练和学员的关系，该学员将被移出学员管理列表。").positiveText("删除").positiveColor(this.activity.mContext.getResources().getColor(R.color.color_3086FF)).negativeText("取消").negativeColor(this.activity.mContext.getResources().getColor(R.color.color_888888)).onPositive((dialog, which) ->
+                    RequestUtil.requestGet(ConstUrl.URL_Del_Student(stuId), new DeleteStudentAnswer(this))
+            ).build().show();
+        }
+    }
+
+    /**
+     * Handles the delete request. A non-200 code shows an error and leaves the page open.
+     */
+    private static class DeleteStudentAnswer extends MVPBaseActivity<IndoorStudentInfoContract.View, IndoorStudentInfoPresenter>.StringCallBack {
+        final DeleteStudentCallback callback;
+
+        DeleteStudentAnswer(DeleteStudentCallback callback) {
+            callback.activity.super();
+            this.callback = callback;
+        }
+
+        public void onSuccess(int fromType, Response<String> response) {
+            super.onSuccess(fromType, response);
+            if(this.callback.activity.mGson.fromJson(response.body(), RootRes.class).getCode() != 200) {
+                this.callback.activity.mTopTips.setText(TopTipsView.TipsIconType.Error, "删除失败，请稍后尝试").showTips();
+                return;
+            }
+
+            // Both cancel and OK close the page, since the student no longer exists.
+            new MaterialDialog.Builder(this.callback.activity.mContext).canceledOnTouchOutside(false).cancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    callback.activity.getActivity().finish();
+                }
+            }).content("已成功删除").positiveText("确定").positiveColor(this.callback.activity.mContext.getResources().getColor(R.color.color_3086FF)).onPositive(new MaterialDialog.SingleButtonCallback() {
+                @Override
+                public void onClick(MaterialDialog dialog, DialogAction which) {
+                    callback.activity.getActivity().finish();
+                }
+            }).build().show();
+        }
+    }
+
+    /**
+     * Limits the remark to a weighted length of 14 while the user types.
+     */
+    private static class RemarkLengthWatcher implements TextWatcher {
+        final IndoorStudentInfoActivity activity;
+        final EditText editText;
+
+        RemarkLengthWatcher(IndoorStudentInfoActivity activity, EditText editText) {
+            this.activity = activity;
+            this.editText = editText;
+        }
+
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        /**
+         * Drops the last character once the limit is passed. A paste over the limit is cut one
+         * character per change, because setText fires this watcher again.
+         */
+        public void afterTextChanged(Editable s) {
+            if(IndoorStudentInfoActivity.String_length(s.toString()) > 14) {
+                this.editText.setText(s.subSequence(0, s.length() - 1));
+                // Moves the cursor to the end, since setText resets it.
+                this.editText.setSelection(this.editText.getText().length());
+            }
+        }
+    }
+
+    /**
+     * Handles the remark update. The new name is returned to Flutter only on success.
+     */
+    private static class RemarkAnswer extends MVPBaseActivity<IndoorStudentInfoContract.View, IndoorStudentInfoPresenter>.StringCallBack {
+        final IndoorStudentInfoActivity activity;
+        final String name;
+        final MethodChannel.Result result;
+
+        RemarkAnswer(IndoorStudentInfoActivity activity, MethodChannel.Result result, String name) {
+            activity.super();
+            this.activity = activity;
+            this.result = result;
+            this.name = name;
+        }
+
+        public void onSuccess(int fromType, Response<String> response) {
+            super.onSuccess(fromType, response);
+            RootRes res = this.activity.mGson.fromJson(response.body(), RootRes.class);
+            // Success needs both code 200 and error "Success". In any other case result is never
+            // answered.
+            if(res.getCode() == 200 && res.getError().equals("Success")) {
+                this.activity.mTopTips.setText(TopTipsView.TipsIconType.Right, "修改成功").showTips();
+                this.result.success(this.name);
+                return;
+            }
+
+            this.activity.mTopTips.setText(TopTipsView.TipsIconType.Error, "修改失败，请稍后尝试").showTips();
+        }
+
+        public void onError(int fromType, Response<String> response, boolean isCache) {
+            super.onError(fromType, response, isCache);
+            // Errors from the cache path show no message. Only failures of the live request do.
+            if(!isCache) {
+                this.activity.mTopTips.setText(TopTipsView.TipsIconType.Error, "修改失败，请稍后尝试").showTips();
+            }
+        }
+    }
+
+    /**
+     * Handles the FTP update. The entered value is returned to Flutter only on success.
+     */
+    private static class FtpAnswer extends MVPBaseActivity<IndoorStudentInfoContract.View, IndoorStudentInfoPresenter>.StringCallBack {
+        final IndoorStudentInfoActivity activity;
+        final MethodChannel.Result result;
+        final CharSequence input;
+
+        FtpAnswer(IndoorStudentInfoActivity activity, MethodChannel.Result result, CharSequence input) {
+            activity.super();
+            this.activity = activity;
+            this.result = result;
+            this.input = input;
+        }
+
+        public void onSuccess(int fromType, Response<String> response) {
+            super.onSuccess(fromType, response);
+            RootRes res = this.activity.mGson.fromJson(response.body(), RootRes.class);
+            // Success needs both code 200 and error "Success". In any other case result is never
+            // answered.
+            if(res.getCode() == 200 && res.getError().equals("Success")) {
+                this.activity.mTopTips.setText(TopTipsView.TipsIconType.Right, "修改成功").showTips();
+                this.result.success(this.input.toString());
+                return;
+            }
+
+            this.activity.mTopTips.setText(TopTipsView.TipsIconType.Error, "修改失败，请稍后尝试").showTips();
+        }
+
+        public void onError(int fromType, Response<String> response, boolean isCache) {
+            super.onError(fromType, response, isCache);
+            // Errors from the cache path show no message. Only failures of the live request do.
+            if(!isCache) {
+                this.activity.mTopTips.setText(TopTipsView.TipsIconType.Error, "修改失败，请稍后尝试").showTips();
+            }
+        }
+    }
 }
