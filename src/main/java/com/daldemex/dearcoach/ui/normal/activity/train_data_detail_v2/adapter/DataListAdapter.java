@@ -109,9 +109,43 @@ public class DataListAdapter extends BaseQuickAdapter<DataListRes.DaysBean, Base
             // granted does the detail screen start with the did, name and student name.
             clRoot.setOnClickListener(v -> PermissionUtils.permission(ConstPermission.FILE_PERMISSION_LIST)
                     .rationale(PermissionDialog::showRationaleFileDialog)
-                    .callback(new DataListAdapter$RidingDateDataChildAdapter$1(this, item))
+                    .callback(new OpenRecordWhenGranted(this, item))
                     .theme(ScreenUtils::setFullScreen)
                     .request());
+        }
+    }
+
+    /**
+     * Permission callback for one session row. It holds the row's adapter and item so that the
+     * detail screen can be opened after the permissions are granted.
+     */
+    static class OpenRecordWhenGranted implements PermissionUtils.FullCallback {
+        final DataListAdapter.RidingDateDataChildAdapter adapter;
+
+        final DataListRes.DaysBean.InfoBean item;
+
+        OpenRecordWhenGranted(DataListAdapter.RidingDateDataChildAdapter adapter, DataListRes.DaysBean.InfoBean item) {
+            this.adapter = adapter;
+            this.item = item;
+        }
+
+        public void onGranted(List<String> permissionsGranted) {
+            // The extra keys must match the ones TrainDetailsDataActivity reads.
+            Intent intent = new Intent(adapter.mContext, TrainDetailsDataActivity.class);
+            intent.putExtra("Train_Data_Details_Did_Did_Did", item.getDid());
+            intent.putExtra("Train_Data_Details_Name", item.getName());
+            intent.putExtra("StuName", adapter.stuName);
+            adapter.mContext.startActivity(intent);
+        }
+
+        public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+            // A permanent denial can only be undone in the settings, so a dialog is shown.
+            // Otherwise the permissions are requested again.
+            if (!permissionsDeniedForever.isEmpty()) {
+                PermissionDialog.showOpenAppSettingDialog("请允许开启文件存储权限");
+            } else {
+                PermissionUtil.applyForFilePermission(ConstPermission.FILE_PERMISSION_LIST);
+            }
         }
     }
 }
