@@ -118,10 +118,7 @@ public class IndoorStudentInfoActivity extends MVPBaseActivity<IndoorStudentInfo
         contentView.setVisibility(android.view.View.INVISIBLE);
         ((ConstraintLayout) contentView).addView(flutterView, layoutParams);
         // Makes the root visible again; without it the page would stay blank.
-        FlutterView.FirstFrameListener[] listeners = new FlutterView.FirstFrameListener[]{() -> {
-            contentView.setVisibility(android.view.View.VISIBLE);
-        }};
-        flutterView.addFirstFrameListener(listeners[0]);
+        flutterView.addFirstFrameListener(() -> contentView.setVisibility(android.view.View.VISIBLE));
     }
 
     @Override

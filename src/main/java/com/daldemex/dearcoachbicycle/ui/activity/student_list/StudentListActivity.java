@@ -96,9 +96,7 @@ public class StudentListActivity extends MVPBaseActivity<StudentListContract.Vie
         // that.
         contentView.setVisibility(View.INVISIBLE);
         ((ConstraintLayout) contentView).addView(flutterView, layoutParams);
-        FlutterView.FirstFrameListener[] listeners =
-                {() -> contentView.setVisibility(View.VISIBLE)};
-        flutterView.addFirstFrameListener(listeners[0]);
+        flutterView.addFirstFrameListener(() -> contentView.setVisibility(View.VISIBLE));
         BarUtils.setStatusBarLightMode(this, mIsStatusBarTextColorBlack);
         // Light status bar mode is applied again at 0.5 s steps up to 2 s, each later call
         // overriding a reset made after the view attaches.

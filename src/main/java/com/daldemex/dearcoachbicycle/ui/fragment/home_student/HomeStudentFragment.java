@@ -51,10 +51,7 @@ public class HomeStudentFragment extends MVPBaseFragment<HomeStudentContract.Vie
         ((ConstraintLayout) contentView).addView(flutterView, layoutParams);
         // Shows the root again once the first frame is drawn; without this the tab would stay
         // invisible.
-        FlutterView.FirstFrameListener[] listeners = new FlutterView.FirstFrameListener[]{() -> {
-            contentView.setVisibility(android.view.View.VISIBLE);
-        }};
-        flutterView.addFirstFrameListener(listeners[0]);
+        flutterView.addFirstFrameListener(() -> contentView.setVisibility(android.view.View.VISIBLE));
     }
 
     @Override

@@ -322,7 +322,7 @@ public class TrainDetailActivity extends MVPBaseActivity<TrainDetailContract.Vie
                             rlBottom.setVisibility(View.GONE);
                         }
                         // Publishes this workout's wid as the global id that the add buttons send.
-                        ConstIntent.Add_Plan_Wid = Integer.parseInt(String.valueOf(workOutDataBean.getWid()));
+                        ConstIntent.Add_Plan_Wid = workOutDataBean.getWid();
 
                         header.tvTitle.setText(workOutDataBean.getName());
                         if (StringUtils.isEmpty(workOutDataBean.getIntro())) {
