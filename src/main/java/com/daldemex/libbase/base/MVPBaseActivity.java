@@ -13,6 +13,8 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.daldemex.libbase.bean.EventBusBean;
 import com.daldemex.libbase.net.BaseStringCallBack;
+import com.daldemex.libbase.param.ConstEventBus;
+import com.daldemex.libbase.param.ConstHandler;
 import com.daldemex.libbase.utils.RxLifecycleUtils;
 import com.daldemex.libbase.view.TopTipsView;
 import com.daldemex.libbase.view.dialog.LoadingDialog;
@@ -94,7 +96,7 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
     protected void onEventBus(boolean sticky, EventBusBean busBean) {
         // Code 0 is handled as a network status change; other codes are left for subclasses.
         switch (busBean.getCode()) {
-            case 0:
+            case ConstEventBus.NetworkStatueUtil_Code:
                 mBaseUtil.onEventBus_NetConnStatueListener_TopTips(mActivity, busBean, mTopTips);
                 break;
         }
@@ -104,7 +106,7 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
     protected void onHandlerMsg(Message msg) {
         switch (msg.what) {
             // Message code 0 opens the soft keyboard.
-            case 0:
+            case ConstHandler.ShowSoftInput:
                 KeyboardUtils.showSoftInput(mActivity);
                 break;
         }

@@ -14,6 +14,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.daldemex.libbase.bean.EventBusBean;
 import com.daldemex.libbase.net.BaseStringCallBack;
+import com.daldemex.libbase.param.ConstHandler;
 import com.daldemex.libbase.utils.RxLifecycleUtils;
 import com.daldemex.libbase.view.TopTipsView;
 import com.daldemex.libbase.view.dialog.LoadingDialog;
@@ -117,7 +118,7 @@ public abstract class MVPBaseFragment<V extends BaseView, T extends BasePresente
     protected void onHandlerMsg(Message msg) {
         switch (msg.what) {
             // Message 0 opens the soft keyboard; every other message code is ignored.
-            case 0:
+            case ConstHandler.ShowSoftInput:
                 KeyboardUtils.showSoftInput(mActivity);
                 break;
         }

@@ -1,6 +1,7 @@
 package com.daldemex.libbase.utils;
 
 import com.daldemex.libbase.bean.EventBusBean;
+import com.daldemex.libbase.param.ConstEventBus;
 
 import java.util.Locale;
 import java.util.Timer;
@@ -30,7 +31,7 @@ public class CodeCountDownTimer  {
 
                 if(intCodeCountDownTimer > 0){
                     // 1: 倒计时刷新
-                    EventBusUtil.getInstance().sendEvent(new EventBusBean<>(1, String.format(Locale.CHINESE, "%ds", intCodeCountDownTimer)));
+                    EventBusUtil.getInstance().sendEvent(new EventBusBean<>(ConstEventBus.CountDownTimerUtils_Running, String.format(Locale.CHINESE, "%ds", intCodeCountDownTimer)));
                 } else {
                     if(timer != null){
                         timer.cancel();
@@ -45,7 +46,7 @@ public class CodeCountDownTimer  {
                     intCodeCountDownTimer = 60;
 
                     // 2: 倒计时结束
-                    EventBusUtil.getInstance().sendEvent(new EventBusBean<>(2));
+                    EventBusUtil.getInstance().sendEvent(new EventBusBean<>(ConstEventBus.CountDownTimerUtils_Finish));
                 }
             }
         };

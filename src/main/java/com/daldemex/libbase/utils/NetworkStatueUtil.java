@@ -8,6 +8,7 @@ import android.net.NetworkRequest;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.daldemex.libbase.bean.EventBusBean;
+import com.daldemex.libbase.param.ConstEventBus;
 
 import io.reactivex.Emitter;
 import io.reactivex.Observable;
@@ -58,7 +59,7 @@ public class NetworkStatueUtil {
                     NetworkUtils.NetworkType newNetworkType = NetworkUtils.getNetworkType();
                     // Event code 0 carries a list of two items, the previous type at index 0 and
                     // the current one at index 1; the first event has a null previous type.
-                    EventBusUtil.getInstance().sendEvent(new EventBusBean(0, new ArrayList() {{//发送通知
+                    EventBusUtil.getInstance().sendEvent(new EventBusBean(ConstEventBus.NetworkStatueUtil_Code, new ArrayList() {{//发送通知
                         add(oldNetworkType);//0 原
                         add(newNetworkType);//1 现
                     }}));

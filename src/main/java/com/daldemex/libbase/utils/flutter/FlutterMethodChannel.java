@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.daldemex.libbase.R;
 import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.bean.EventBusBean;
+import com.daldemex.libbase.param.ConstEventBus;
 import com.daldemex.libbase.response.UserInfoRes;
 import com.daldemex.libbase.utils.AccountUtil;
 import com.daldemex.libbase.utils.EventBusUtil;
@@ -107,7 +108,7 @@ public class FlutterMethodChannel implements MethodChannel.MethodCallHandler {
             }
 
             case "FinishScheduleListActivity": {
-                EventBusUtil.getInstance().sendEvent(new EventBusBean<>(11));
+                EventBusUtil.getInstance().sendEvent(new EventBusBean<>(ConstEventBus.FinishScheduleListActivity));
                 break;
             }
 

@@ -10,6 +10,8 @@ import com.daldemex.dearcoach.R;
 import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.bean.EventBusBean;
 import com.daldemex.libbase.net.RequestUtil;
+import com.daldemex.libbase.param.ConstEventBus;
+import com.daldemex.libbase.param.ConstHandler;
 import com.daldemex.libbase.param.ConstUrl;
 import com.daldemex.libbase.view.SMSCodeView;
 import com.daldemex.libbase.view.title.LoginTitleView;
@@ -49,7 +51,7 @@ public class AccountSMSCodeActivity extends MVPBaseActivity<AccountSMSCodeContra
 
     @Override
     protected void initView() {
-        mHandler.sendEmptyMessageDelayed(0, 500);
+        mHandler.sendEmptyMessageDelayed(ConstHandler.ShowSoftInput, 500);
         viewTitle.setTitleText(getString(R.string.str_15));
         StringBuilder stringBuilder = new StringBuilder(strAccount);
         stringBuilder.insert(0, " ").insert(4, " ").insert(9, " ");
@@ -108,7 +110,7 @@ public class AccountSMSCodeActivity extends MVPBaseActivity<AccountSMSCodeContra
     @Override
     protected void onEventBus(boolean isPost, EventBusBean eventBusBean) {
         super.onEventBus(isPost, eventBusBean);
-        if (eventBusBean.getCode() == 1) {
+        if (eventBusBean.getCode() == ConstEventBus.CountDownTimerUtils_Running) {
             if (btnSend != null) {
                 runOnUiThread(() -> {
                     btnSend.setText(String.valueOf(eventBusBean.getData()));
@@ -116,7 +118,7 @@ public class AccountSMSCodeActivity extends MVPBaseActivity<AccountSMSCodeContra
                 });
                 isCanSendCode = false;
             }
-        } else if (eventBusBean.getCode() == 2) {
+        } else if (eventBusBean.getCode() == ConstEventBus.CountDownTimerUtils_Finish) {
             if (btnSend != null) {
                 runOnUiThread(() -> {
                     btnSend.setText("重新发送");

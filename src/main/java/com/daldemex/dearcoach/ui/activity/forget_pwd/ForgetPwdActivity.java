@@ -16,6 +16,7 @@ import com.daldemex.dearcoach.App;
 import com.daldemex.dearcoach.R;
 import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.net.RequestUtil;
+import com.daldemex.libbase.param.ConstHandler;
 import com.daldemex.libbase.param.ConstUrl;
 import com.daldemex.libbase.view.title.LoginTitleView;
 
@@ -52,7 +53,7 @@ public class ForgetPwdActivity extends MVPBaseActivity<ForgetPwdContract.View, F
 
     @Override
     protected void initView() {
-        mHandler.sendEmptyMessageDelayed(0, 500);
+        mHandler.sendEmptyMessageDelayed(ConstHandler.ShowSoftInput, 500);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.daldemex.dearcoach.R;
 import com.daldemex.dearcoach.ui.activity.forget_pwd.ForgetPwdActivity;
 import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.net.RequestUtil;
+import com.daldemex.libbase.param.ConstHandler;
 import com.daldemex.libbase.param.ConstUrl;
 import com.daldemex.libbase.view.title.LoginTitleView;
 
@@ -68,7 +69,7 @@ public class LoginActivity extends MVPBaseActivity<LoginContract.View, LoginPres
 
     @Override
     protected void initView() {
-        mHandler.sendEmptyMessageDelayed(0, 500);
+        mHandler.sendEmptyMessageDelayed(ConstHandler.ShowSoftInput, 500);
 
         btnEye.setImageResource(R.drawable.icon_eye_0);
         etPwd.setInputType(0x00000081);

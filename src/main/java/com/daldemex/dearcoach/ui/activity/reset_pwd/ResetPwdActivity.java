@@ -17,6 +17,7 @@ import com.daldemex.dearcoach.App;
 import com.daldemex.dearcoach.R;
 import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.net.RequestUtil;
+import com.daldemex.libbase.param.ConstHandler;
 import com.daldemex.libbase.param.ConstUrl;
 import com.daldemex.libbase.view.title.LoginTitleView;
 
@@ -67,7 +68,7 @@ public class ResetPwdActivity extends MVPBaseActivity<ResetPwdContract.View, Res
         String strPhoneEnd = strAccount.substring(7);
         String strPhone = strPhoneStart.concat("****").concat(strPhoneEnd);
         tvMsg.setText(String.format("%s%s", getString(R.string.str_14), strPhone));
-        mHandler.sendEmptyMessageDelayed(0, 500);
+        mHandler.sendEmptyMessageDelayed(ConstHandler.ShowSoftInput, 500);
 
         //eye
         btnEye.setImageResource(R.drawable.icon_eye_0);

@@ -26,6 +26,7 @@ import com.daldemex.dearcoachbicycle.ui.fragment.home_calendar.HomeCalendarFragm
 import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.bean.EventBusBean;
 import com.daldemex.libbase.net.RequestUtil;
+import com.daldemex.libbase.param.ConstEventBus;
 import com.daldemex.libbase.param.ConstParam;
 import com.daldemex.libbase.param.ConstUrl;
 import com.daldemex.libbase.response.RootRes;
@@ -390,7 +391,7 @@ public class BicycleHomeV2Activity extends MVPBaseActivity<BicycleHomeV2Contract
         super.onEventBus(isUnsubscribe, eventBusBean);
         // Event code 12 refreshes tab 0 in Flutter; the null checks cover events that arrive
         // before initParam has run.
-        if (eventBusBean.getCode() == 12) {
+        if (eventBusBean.getCode() == ConstEventBus.Refresh_Home_Home) {
             if (flutterEventChannel != null && flutterEventChannel000 != null && flutterView != null) {
                 flutterEventChannel000.sendEvent(0);
             }

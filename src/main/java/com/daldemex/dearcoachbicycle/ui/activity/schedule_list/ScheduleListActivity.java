@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.daldemex.dearcoachbicycle.R;
 import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.bean.EventBusBean;
+import com.daldemex.libbase.param.ConstEventBus;
 import com.daldemex.libbase.utils.flutter.FlutterMethodChannel;
 
 import io.flutter.facade.Flutter;
@@ -98,7 +99,7 @@ public class ScheduleListActivity extends MVPBaseActivity<ScheduleListContract.V
         super.onEventBus(isMainThreadMode, event);
         switch (event.getCode()) {
             // Event code 11 closes this screen.
-            case 11: //结束当前activity
+            case ConstEventBus.FinishScheduleListActivity: //结束当前activity
                 mActivity.finish();
                 break;
         }

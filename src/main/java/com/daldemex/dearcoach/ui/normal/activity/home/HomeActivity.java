@@ -19,6 +19,7 @@ import com.daldemex.dearcoach.ui.normal.fragment.home_mine.HomeMineFragment;
 import com.daldemex.dearcoach.ui.normal.fragment.home_student.HomeStudentFragment;
 import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.bean.EventBusBean;
+import com.daldemex.libbase.param.ConstEventBus;
 import com.daldemex.libbase.param.ConstIntent;
 import com.daldemex.libbase.param.ConstParam;
 import com.daldemex.libbase.utils.EventBusUtil;
@@ -149,13 +150,13 @@ public class HomeActivity extends MVPBaseActivity<HomeContract.View, HomePresent
         // Events 10010, 10011 and 4 all land on the calendar tab (1); 10086 hides the bar and
         // shows the course tab (2).
         switch (eventBusBean.getCode()){
-            case 10010:
+            case ConstEventBus.ADD_PLAN_BACK:
                 //显示底部栏
                 rvNavigation.setVisibility(View.VISIBLE);
                 //展示"日历"碎片以及底部切换栏
                 mPresenter.presenter_switchNavigationBar(mActivity, 1, fragmentManager, homeNavigationBeanList, homeNavigationAdapter, fragmentList);
                 break;
-            case 10011:
+            case ConstEventBus.Refresh_Plan:
                 //添加状态退出
                 ConstIntent.AddPlan = false;
                 //显示底部栏
@@ -166,13 +167,13 @@ public class HomeActivity extends MVPBaseActivity<HomeContract.View, HomePresent
                 ActivityUtils.finishOtherActivities(HomeActivity.class);
                 break;
             // Event 5 is sent only after the calendar tab is shown.
-            case 4:
+            case ConstEventBus.StudentToCalendar:
                 //展示"日历"碎片以及底部切换栏
                 mPresenter.presenter_switchNavigationBar(mActivity, 1, fragmentManager, homeNavigationBeanList, homeNavigationAdapter, fragmentList);
                 //发送事件5
-                EventBusUtil.getInstance().sendEvent(new EventBusBean(5));
+                EventBusUtil.getInstance().sendEvent(new EventBusBean(ConstEventBus.StudentToCalendarRefresh));
                 break;
-            case 10086:
+            case ConstEventBus.ADD_PLAN:
                 //隐藏底部栏
                 rvNavigation.setVisibility(View.GONE);
                 //展示"课程"碎片以及底部切换栏

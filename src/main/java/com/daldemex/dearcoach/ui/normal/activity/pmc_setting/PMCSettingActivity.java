@@ -15,6 +15,7 @@ import com.daldemex.dearcoach.R;
 import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.bean.EventBusBean;
 import com.daldemex.libbase.net.RequestUtil;
+import com.daldemex.libbase.param.ConstEventBus;
 import com.daldemex.libbase.param.ConstUrl;
 import com.daldemex.libbase.response.RootRes;
 import com.daldemex.libbase.utils.EventBusUtil;
@@ -131,7 +132,7 @@ public class PMCSettingActivity extends MVPBaseActivity<PMCSettingContract.View,
                             .onPositive((dialog, which) -> {
                                 // Listeners are told about the save (event 3) before the screen
                                 // closes, and only after the user confirms the dialog.
-                                EventBusUtil.getInstance().sendEvent(new EventBusBean<>(3));
+                                EventBusUtil.getInstance().sendEvent(new EventBusBean<>(ConstEventBus.PMC_Init));
                                 mActivity.finish();
                             })
                             .build()

@@ -27,6 +27,7 @@ import com.daldemex.dearcoach.ui.normal.activity.train_data_detail_v2.view.TopBa
 import com.daldemex.libbase.base.MVPBaseActivity;
 import com.daldemex.libbase.bean.EventBusBean;
 import com.daldemex.libbase.net.RequestUtil;
+import com.daldemex.libbase.param.ConstEventBus;
 import com.daldemex.libbase.param.ConstUrl;
 import com.daldemex.libbase.response.AppDataRidingRes;
 import com.daldemex.libbase.utils.ConvertUtil;
@@ -380,7 +381,7 @@ public class TrainDataDetailActivity extends MVPBaseActivity<TrainDataDetailCont
     protected void onEventBus(boolean isEventBus, EventBusBean eventBusBean) {
         super.onEventBus(isEventBus, eventBusBean);
         // Event code 3 triggers a PMC reload whatever tab is showing.
-        if (eventBusBean.getCode() == 3) {
+        if (eventBusBean.getCode() == ConstEventBus.PMC_Init) {
             onRequestPMCData();
         }
     }

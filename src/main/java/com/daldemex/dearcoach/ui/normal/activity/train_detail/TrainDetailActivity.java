@@ -30,6 +30,7 @@ import com.daldemex.libbase.bean.CourseDetailWorkBean;
 import com.daldemex.libbase.bean.EventBusBean;
 import com.daldemex.libbase.bean.class_train.StepsBean;
 import com.daldemex.libbase.net.RequestUtil;
+import com.daldemex.libbase.param.ConstEventBus;
 import com.daldemex.libbase.param.ConstIntent;
 import com.daldemex.libbase.param.ConstUrl;
 import com.daldemex.libbase.response.PlanRes;
@@ -199,7 +200,7 @@ public class TrainDetailActivity extends MVPBaseActivity<TrainDetailContract.Vie
                                     // Event 10011 is posted one second after the success dialog is
                                     // shown. A new Handler() binds to the current thread's looper,
                                     // which is the main looper inside this callback.
-                                    new Handler().postDelayed(() -> EventBusUtil.getInstance().sendEvent(new EventBusBean<>(10011)), 1000);
+                                    new Handler().postDelayed(() -> EventBusUtil.getInstance().sendEvent(new EventBusBean<>(ConstEventBus.Refresh_Plan)), 1000);
                                 } else {
                                     mTopTips.setText(TopTipsView.TipsIconType.Error, "添加失败，请稍后尝试").showTips();
                                 }
@@ -258,7 +259,7 @@ public class TrainDetailActivity extends MVPBaseActivity<TrainDetailContract.Vie
                                     new AddPlanSuccessDialog.Builder(TrainDetailActivity.this)
                                             .hide()
                                             .create().show();
-                                    new Handler().postDelayed(() -> EventBusUtil.getInstance().sendEvent(new EventBusBean<>(10011)), 1000);
+                                    new Handler().postDelayed(() -> EventBusUtil.getInstance().sendEvent(new EventBusBean<>(ConstEventBus.Refresh_Plan)), 1000);
                                 } else {
                                     mTopTips.setText(TopTipsView.TipsIconType.Error, "添加失败，请稍后尝试").showTips();
                                 }

@@ -37,6 +37,7 @@ import com.daldemex.dearcoach.ui.normal.activity.traindetailsdata.TrainDetailsDa
 import com.daldemex.libbase.base.MVPBaseFragment;
 import com.daldemex.libbase.bean.EventBusBean;
 import com.daldemex.libbase.net.RequestUtil;
+import com.daldemex.libbase.param.ConstEventBus;
 import com.daldemex.libbase.param.ConstIntent;
 import com.daldemex.libbase.param.ConstPermission;
 import com.daldemex.libbase.param.ConstUrl;
@@ -257,7 +258,7 @@ public class HomeCalendarFragment extends MVPBaseFragment<HomeCalendarContract.V
                         ConstIntent.Add_Plan_Date = date;
 
                         // 10086: request to add a plan for the selected date
-                        EventBusUtil.getInstance().sendEvent(new EventBusBean<>(10086));
+                        EventBusUtil.getInstance().sendEvent(new EventBusBean<>(ConstEventBus.ADD_PLAN));
 
                     } else {
                         ToastUtils.showShort("请先添加学员");
@@ -276,7 +277,7 @@ public class HomeCalendarFragment extends MVPBaseFragment<HomeCalendarContract.V
                         ConstIntent.AddPlan = true;
                         ConstIntent.Add_Plan_Date = date;
 
-                        EventBusUtil.getInstance().sendEvent(new EventBusBean<>(10086));
+                        EventBusUtil.getInstance().sendEvent(new EventBusBean<>(ConstEventBus.ADD_PLAN));
                     } else {
                         ToastUtils.showShort("请先添加学员");
                     }
@@ -555,12 +556,12 @@ public class HomeCalendarFragment extends MVPBaseFragment<HomeCalendarContract.V
         super.onEventBus_ASYNC(event);
 
         switch (event.getCode()) {
-            case 10011:
+            case ConstEventBus.Refresh_Plan:
 
                 getStudentCalendar(date);
 
                 break;
-            case 5:
+            case ConstEventBus.StudentToCalendarRefresh:
 
                 getStudentCalendar(date);
 

@@ -15,6 +15,7 @@ import com.daldemex.libbase.base.MVPBaseFragment;
 import com.daldemex.libbase.bean.EventBusBean;
 import com.daldemex.libbase.loader.BannerImageLoader;
 import com.daldemex.libbase.net.RequestUtil;
+import com.daldemex.libbase.param.ConstEventBus;
 import com.daldemex.libbase.param.ConstIntent;
 import com.daldemex.libbase.param.ConstUrl;
 import com.daldemex.libbase.response.ActivityListRes;
@@ -108,7 +109,7 @@ public class HomeCourseFragment extends MVPBaseFragment<HomeCourseContract.View,
             if (ConstIntent.AddPlan) {
                 viewTitle.setLeftImgHide(true);
                 ConstIntent.AddPlan = false;
-                EventBusUtil.getInstance().sendEvent(new EventBusBean(10010));
+                EventBusUtil.getInstance().sendEvent(new EventBusBean(ConstEventBus.ADD_PLAN_BACK));
             }
         });
 

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.daldemex.dearcoach.R;
 import com.daldemex.libbase.bean.EventBusBean;
+import com.daldemex.libbase.param.ConstEventBus;
 import com.daldemex.libbase.param.ConstIntent;
 import com.daldemex.libbase.response.StudentListRes;
 import com.daldemex.libbase.utils.ConvertUtil;
@@ -105,7 +106,7 @@ public class StudentDayDataAdapter extends BaseQuickAdapter<StudentListRes.DataB
                     ConstIntent.Add_Plan_Name = dataBean.getName();
                     ConstIntent.Add_Plan_Uid = dataBean.getUid();
                     ConstIntent.Add_Plan_FromStu = true;
-                    EventBusUtil.getInstance().sendEventSticky(new EventBusBean<>(4));
+                    EventBusUtil.getInstance().sendEventSticky(new EventBusBean<>(ConstEventBus.StudentToCalendar));
                 });
     }
 
