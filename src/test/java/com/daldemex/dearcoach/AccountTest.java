@@ -61,6 +61,9 @@ public class AccountTest extends ScreenTest {
         tapAgain(button);
         assertTrue(openWhenStarted() instanceof HomeActivity);
         assertEquals("13800000001", AccountUtil.getUserInfo_Account());
+        // The password is kept only as a salted hash, not in a form that gives it back.
+        String savedPwd = com.google.gson.JsonParser.parseString(SPUtils.getInstance().getString("USER_INF0")).getAsJsonObject().get("accountPwd").getAsString();
+        assertFalse(savedPwd.isEmpty() || savedPwd.equals(com.daldemex.libbase.utils.XORCryptoUtil.encoding("coach123")) || savedPwd.contains("coach123"));
 
         // The next start goes straight home.
         launch(SplashActivity.class, new Intent());

@@ -3,8 +3,8 @@ package com.daldemex.libbase.bean;
 import com.daldemex.libbase.response.UserInfoRes;
 
 /**
- * The signed-in account as saved under SP "USER_INF0": the encoded account and password, the
- * profile, and the coach record with its token.
+ * The signed-in account as saved under SP "USER_INF0": the encoded account, the password's salted
+ * hash, the profile, and the coach record with its token.
  */
 public class UserInfoBean extends UserInfoRes.DataBean {
 

@@ -1,11 +1,19 @@
 package com.daldemex.libbase.utils;
 
+import android.util.Base64;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.daldemex.libbase.bean.UserInfoBean;
 import com.daldemex.libbase.response.LoginRes;
 import com.daldemex.libbase.response.SettingUserInfoRes;
 import com.daldemex.libbase.response.UserInfoRes;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class AccountUtil {
     public static void setUserInfo(LoginRes.DataBean databean){
@@ -27,7 +35,7 @@ public class AccountUtil {
         LoginRes.DataBean.CoachinfoBean coachinfo = databean.getCoachinfo();
 
         userInfoBean.setAccount(XORCryptoUtil.encoding(account));
-        userInfoBean.setAccountPwd(XORCryptoUtil.encoding(accountPwd));
+        userInfoBean.setAccountPwd(hashPassword(accountPwd));
 
         userInfoBean.setUid(userinfo.getUid());
         userInfoBean.setMobile(userinfo.getMobile());
@@ -261,4 +269,16 @@ public class AccountUtil {
         SPUtils.getInstance().remove("USER_INF0");
     }
 
+    /** The password is kept only as a salted PBKDF2 hash, "salt:hash" in Base64, which can't be turned back into it. */
+    private static String hashPassword(String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -5,7 +5,7 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Keeps the saved account and password out of plain sight: each byte is XORed with a key, and the
+ * Keeps the saved account out of plain sight: each byte is XORed with a key, and the
  * result is kept as Base64 text. decoding(encoding(s)) gives s back.
  */
 public class XORCryptoUtil {
