@@ -104,6 +104,15 @@ public class RecordAnalysisTest extends ScreenTest {
     }
 
     @Test
+    public void aRecordFileThatCannotBeFetchedEndsTheLoading() {
+        // Without its cadence samples the file host can't build r001's file, and drops the request.
+        server.store.records.stream().filter(r -> r.did.equals("r001")).findFirst().get().cadence = null;
+        openRecord("r001");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.daldemex.libbase.view.dialog.LoadingDialog);
+        waitFor("the loading to end", () -> ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+    }
+
+    @Test
     public void landscapeChartSwitchesSeries() {
         TrainDetailsDataActivity screen = openRecord("r001");
         waitForPages(screen);

@@ -508,8 +508,8 @@ public class TrainDetailsDataActivity extends MVPBaseActivity<TrainDetailsDataCo
     }
 
     /**
-     * Reads the cached copy if present, otherwise downloads it; onReadProtoFile runs in either
-     * case.
+     * Reads the cached copy if present, otherwise downloads it; onReadProtoFile runs on either,
+     * and a failed download closes the loading dialog.
      */
     private void requestFile(String fileAddr, String fileKey) {
         String bufPathDir = Environment.getExternalStorageDirectory().getPath() + "/DaldemexCoach/Buf/";
@@ -543,9 +543,8 @@ public class TrainDetailsDataActivity extends MVPBaseActivity<TrainDetailsDataCo
                 @Override
                 public void onError(Response<File> response) {
                     super.onError(response);
-                    // Every error starts the same request again with no limit or delay, so a
-                    // permanently failing address keeps retrying while the screen is open.
-                    requestFile(fileAddr, fileKey);
+                    // A failed download ends the loading, as a record that can't be read does.
+                    loadingDialog.dismiss();
                 }
 
                 @Override
