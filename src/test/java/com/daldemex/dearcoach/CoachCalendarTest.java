@@ -185,6 +185,20 @@ public class CoachCalendarTest extends ScreenTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.rv_navigation).getVisibility());
     }
 
+    @Test
+    public void aStudentListAnsweringAfterTheHomeClosedIsShownWithoutACrash() {
+        signIn(1);
+        server.store.students.removeIf(s -> s.coach == 1);
+        org.robolectric.android.controller.ActivityController<HomeActivity> opened = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
+        // The server answers no request until the home has closed.
+        synchronized (server) {
+            tab(opened.get(), 1);
+            calendar = shownTab(opened.get()).getView();
+            opened.pause().stop().destroy();
+        }
+        waitFor("the empty student list", () -> "暂无学员".contentEquals(this.<TextView>view(R.id.tv_select_student_plan).getText()));
+    }
+
     /** The row of a day entry (the header is row 0). */
     private View row(int entry) {
         return row(view(R.id.rv_plan), entry + 1);

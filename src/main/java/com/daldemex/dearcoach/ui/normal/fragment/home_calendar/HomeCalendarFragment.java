@@ -393,8 +393,7 @@ public class HomeCalendarFragment extends MVPBaseFragment<HomeCalendarContract.V
 
                 if (studentListDTO.getCode() != 200) {
                     mTopTips.setText(TopTipsView.TipsIconType.Error, "请求失败：" + studentListDTO.getCode()).showTips();
-                    // Calls getActivity() without a null check.
-                    getStudentsV2("", getActivity().getString(R.string.no_student));
+                    getStudentsV2("", mActivity.getString(R.string.no_student));
                 } else {
 
                     ConstIntent.Indoor_Student_List_DTO = response.body();
@@ -425,7 +424,7 @@ public class HomeCalendarFragment extends MVPBaseFragment<HomeCalendarContract.V
                         });
 
                     } else {
-                        getStudentsV2("", getActivity().getString(R.string.no_student));
+                        getStudentsV2("", mActivity.getString(R.string.no_student));
                     }
                 }
             }
@@ -637,9 +636,9 @@ public class HomeCalendarFragment extends MVPBaseFragment<HomeCalendarContract.V
         selectTv.setText(name);
 
         if (name.equals("暂无学员")) {
-            emptyTipsTv.setText(getResources().getString(R.string.empty_plan_tips));
+            emptyTipsTv.setText(mActivity.getResources().getString(R.string.empty_plan_tips));
         } else {
-            emptyTipsTv.setText(getString(R.string.empty_tips_no_plan));
+            emptyTipsTv.setText(mActivity.getString(R.string.empty_tips_no_plan));
         }
 
     }
@@ -673,11 +672,12 @@ public class HomeCalendarFragment extends MVPBaseFragment<HomeCalendarContract.V
             public void onSuccess(int id, Response<String> response) {
                 super.onSuccess(id, response);
 
-                planRes = new Gson().fromJson(response.body(), PlanRes.class);
+                PlanRes res = new Gson().fromJson(response.body(), PlanRes.class);
 
-                // planRes is replaced even when the code is not 200, so item clicks then index a
-                // response that the adapter does not show.
-                if (planRes.getCode() == 200) {
+                // planRes is replaced only with a list that the adapter shows, as item clicks
+                // index it.
+                if (res.getCode() == 200) {
+                    planRes = res;
                     ConstIntent.Plan_String = response.body();
                     adapter.setNewData(planRes.getData());
                     adapter.notifyDataSetChanged();
