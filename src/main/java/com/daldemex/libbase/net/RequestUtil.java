@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
@@ -82,11 +83,10 @@ public class RequestUtil {
         RequestType paramsRequestType = RequestType.GET;
         int Index = urlBean.getIndex();
         String url = urlBean.getUrl();
-        // Headers and params are the OkGo common instances, and the Authorization header is put on
-        // them directly.
-        HttpHeaders headers = OkGo.getInstance().getCommonHeaders();
+        // Headers and params are this request's own; OkGo adds its common ones to each request.
+        HttpHeaders headers = new HttpHeaders();
         headers.put("Authorization", token);
-        HttpParams params = OkGo.getInstance().getCommonParams();
+        HttpParams params = new HttpParams();
         // Requests go out with this mode; the cacheMode argument is not read after this point.
         CacheMode paramsCacheMode = CacheMode.NO_CACHE;
         //数据自定义
@@ -138,11 +138,11 @@ public class RequestUtil {
             @Override
             public void onSuccess(Response<String> response) {
                 // The body is parsed as RootRes only to inspect the code; the listener still gets
-                // the raw response.
-                RootRes rootRes = new Gson().fromJson(response.body(), RootRes.class);
+                // the raw response, also when the body is empty or not JSON.
+                RootRes rootRes = rootRes(response.body());
                 // Code 50001 opens the offline-notice dialog with the data as text and skips the
                 // listener's onSuccess.
-                if (rootRes.getCode() == 50001) {
+                if (rootRes != null && rootRes.getCode() == 50001) {
                     OfflineNoticeDialog.getInstance(ActivityUtils.getTopActivity(), String.valueOf(rootRes.getData()));
                 } else {
                     listener.onSuccess(Index, response);
@@ -154,8 +154,8 @@ public class RequestUtil {
                 super.onCacheSuccess(response);
                 // Cached bodies go through the same 50001 check and are delivered through
                 // onSuccess, not onCacheSuccess.
-                RootRes rootRes = new Gson().fromJson(response.body(), RootRes.class);
-                if (rootRes.getCode() == 50001) {
+                RootRes rootRes = rootRes(response.body());
+                if (rootRes != null && rootRes.getCode() == 50001) {
                     OfflineNoticeDialog.getInstance(ActivityUtils.getTopActivity(), String.valueOf(rootRes.getData()));
                 } else {
                     listener.onSuccess(Index, response);
@@ -199,6 +199,15 @@ public class RequestUtil {
     }
 
     /**************************************************************************辅助方法**************************************************************************/
+
+    /** The body as RootRes; null when it is empty or not JSON. */
+    private static RootRes rootRes(String body) {
+        try {
+            return new Gson().fromJson(body, RootRes.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
 
     private static HttpParams getHttpParams( HttpParams params, Object key, Object value) {
 

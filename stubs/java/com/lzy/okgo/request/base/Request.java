@@ -33,6 +33,7 @@ public abstract class Request<T, R extends Request> {
     protected Request(String url) {
         this.url = url;
         headers.put(OkGo.getInstance().getCommonHeaders());
+        params.put(OkGo.getInstance().getCommonParams());
     }
 
     public R tag(Object tag) {
