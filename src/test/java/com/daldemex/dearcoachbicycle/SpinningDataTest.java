@@ -79,4 +79,20 @@ public class SpinningDataTest extends ScreenTest {
         drag.run();
         waitFor("its page 2", () -> listedRecords(screen) == 16);
     }
+
+    @Test
+    public void heartZonesWithoutBoundsAreFractionsOfTheRidesHighestHeartRate() {
+        signIn(2);
+        // 王芳 has no heart zones set: s001's record file carries no bounds.
+        student(201).hrZones = null;
+        int highest = java.util.Arrays.stream(server.store.records.stream().filter(r -> r.did.equals("s001")).findFirst().get().heart).max().getAsInt();
+        Activity detail = launch(BicycleDataDetailsActivity.class, new Intent().putExtra("Train_Data_Details_Did_Did_Did", "s001"));
+        RecyclerView rows = detail.findViewById(R.id.rv_bicycle_data_details);
+        waitFor("the record's figures and charts", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        rows.scrollToPosition(3);
+        idle();
+        String zone = ((TextView) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_section_num_train_details_view)).getText().toString();
+        assertTrue(zone, java.util.Arrays.asList("次/分钟 >" + (int) (highest * 0.9), (int) (highest * 0.8) + "< 次/分钟 ≤" + (int) (highest * 0.9),
+                (int) (highest * 0.7) + "< 次/分钟 ≤" + (int) (highest * 0.8)).contains(zone));
+    }
 }

@@ -13,6 +13,7 @@ import com.daldemex.dearcoachbicycle.R;
 import com.daldemex.libbase.bean.SectionBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -74,6 +75,8 @@ public class TrainDetailsSectionView {
         } else {
             sectionTv.setText("心率区间");
             if (heartMax == null) {
+                // Without zone bounds the zones are fractions of the ride's highest heart rate.
+                this.heartMax = Collections.max(list);
                 adapter.setData(heartChart(list));
             } else {
                 adapter.setData(heartChart2(list, heartMax));
