@@ -101,6 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // A null token removes all pending callbacks and messages on the shared handler,
             // including ones other screens posted.
             mHandler.removeCallbacks(null);
+            mHandler.removeHandleMsgListener(handleMsgListener);
         }
         initOnDestroy();
     }

@@ -106,6 +106,7 @@ public abstract class BaseFragment extends Fragment {
         // created has none.
         if (mHandler != null) {
             mHandler.removeCallbacks(null);
+            mHandler.removeHandleMsgListener(handleMsgListener);
         }
         initOnDestroy();
     }

@@ -31,6 +31,13 @@ public class HandlerUtil extends Handler {
         this.listener = listener;
     }
 
+    /** Drops the listener if it is still the one set, so a destroyed screen isn't kept or called. */
+    public void removeHandleMsgListener(HandleMsgListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     @Override
     public void handleMessage(Message msg) {
         if (listener != null) {
