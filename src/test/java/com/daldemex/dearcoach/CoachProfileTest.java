@@ -152,7 +152,7 @@ public class CoachProfileTest extends ScreenTest {
         assertTrue(submit.isEnabled());
         submit.performClick();
         waitFor("the feedback", () -> server.store.feedback.contains("1: 日历里希望能看到学员的心率区间。"));
-        waitFor("the thanks", () -> "提交成功！".contentEquals(dialog().getContentView().getText()));
+        waitFor("the thanks", () -> dialog() != null && "提交成功！".contentEquals(dialog().getContentView().getText()));
         assertFalse(submit.isEnabled());
     }
 }

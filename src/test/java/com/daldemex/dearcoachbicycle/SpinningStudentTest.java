@@ -65,7 +65,7 @@ public class SpinningStudentTest extends ScreenTest {
 
         DartSide.call(flutter, "/single/delete_stu", "msg", 202);
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor("the deleted notice", () -> dialog().getContentView().getText().toString().equals("已成功删除"));
+        waitFor("the deleted notice", () -> dialog() != null && dialog().getContentView().getText().toString().equals("已成功删除"));
         assertNull(student(202));
     }
 }

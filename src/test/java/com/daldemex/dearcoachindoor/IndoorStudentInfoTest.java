@@ -39,7 +39,7 @@ public class IndoorStudentInfoTest extends ScreenTest {
         DartSide answer = DartSide.call(flutter, "/single/delete_stu", "msg", 101);
         assertTrue(answer.answered);
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor("the deleted notice", () -> dialog().getContentView().getText().toString().equals("已成功删除"));
+        waitFor("the deleted notice", () -> dialog() != null && dialog().getContentView().getText().toString().equals("已成功删除"));
         assertEquals(null, student(101));
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(screen.isFinishing());

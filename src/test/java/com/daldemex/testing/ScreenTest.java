@@ -118,8 +118,10 @@ public abstract class ScreenTest {
         });
     }
 
+    /** The dialog shown last, or null while a loading dialog (a request on its way) is the last. */
     protected static MaterialDialog dialog() {
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        return latest instanceof MaterialDialog ? (MaterialDialog) latest : null;
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
